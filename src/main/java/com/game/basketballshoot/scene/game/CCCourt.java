@@ -1,0 +1,61 @@
+package com.game.basketballshoot.scene.game;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.EdgeShape;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.World;
+import com.game.basketballshoot.pub.CCPub;
+
+/**
+ * Static body forming an open frame: two parallel edges from low to willY, joined by edges along
+ * low and along willY.
+ */
+public class CCCourt extends CCPhysicsObject{
+	//Physical Object
+	public final World 	cWorld;
+	public Body			court;
+	
+	public CCCourt(World iWorld){
+		cWorld				= iWorld;
+	}
+	
+	public void initCourt(){
+		BodyDef bd = new BodyDef();
+		bd.type = BodyDef.BodyType.StaticBody;
+		court = cWorld.createBody(bd);
+		objectType			= 1;
+		court.setUserData(this);
+		
+		EdgeShape edge = new EdgeShape();
+		FixtureDef fd = new FixtureDef();
+        fd.shape = edge;
+        fd.density = 0;
+        fd.restitution = 0.45f;
+        fd.filter.groupIndex = 1;
+        fd.filter.categoryBits = 1;
+        // Collides only with fixtures in category 4 (plus any sharing positive group 1).
+        fd.filter.maskBits = 4;
+		
+        float low = CCPub.convertViewToWorld(-960f);
+		float leftX = CCPub.convertViewToWorld(-20f);
+		float rightX = CCPub.convertViewToWorld(800f);
+		float willY = CCPub.convertViewToWorld(410f);
+		
+        edge.set(leftX, low, leftX, willY);
+        court.createFixture(fd).setUserData(this);
+        
+        edge.set(rightX, low, rightX, willY);
+        court.createFixture(fd).setUserData(this);
+        
+        edge.set(leftX, low, rightX, low);
+        court.createFixture(fd).setUserData(this);
+        
+        // fd is mutated here, so only the willY edge gets 0.55; the three edges above keep 0.45.
+        fd.restitution = 0.55f;
+        edge.set(leftX, willY, rightX, willY);
+        court.createFixture(fd).setUserData(this);
+        
+        edge.dispose();
+	}
+}
