@@ -255,12 +255,10 @@ public class CCPub {
 				}
 			}
 		}
-		// Still short: shift the list right and fill from completed missions, walking downward
-		// from just below the slot value at index.
+		// Still short: fill the remaining slots from completed missions, walking downward from
+		// just below the slot value at index.
 		if (index < 3) {
 			int i = CCGlobal.gCurMissionList[index] - 1;
-			CCGlobal.gCurMissionList[2] = CCGlobal.gCurMissionList[1];
-			CCGlobal.gCurMissionList[1] = CCGlobal.gCurMissionList[0];
 			while (i >= 0) {
 				if (CCGlobal.gMission[i] == 2) {
 					CCGlobal.gCurMissionList[index++] = i;

@@ -84,6 +84,8 @@ public class CCMainMenu implements CCObject
 
 	public void addTouchListener()
 	{
+		// Drops the score view's Back button, which would otherwise still take taps near it.
+		CCMain.cTouchDispatcher.init();
 		for (CCButton cBtn : cButton)
 		{
 			CCMain.cTouchDispatcher.addTouchListenner(cBtn);
