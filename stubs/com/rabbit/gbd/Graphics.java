@@ -23,24 +23,10 @@ public class Graphics {
 	}
 
 	public float convertToScreenX(float x) {
-		int w = layout.getWidth();
-		if (w == 0) {
-			w = layout.getRootView().getWidth();
-		}
-		if (w == 0) {
-			w = layout.getResources().getDisplayMetrics().widthPixels;
-		}
-		return x * appWidth / w;
+		return x * appWidth / layout.getWidth();
 	}
 
 	public float convertToScreenY(float y) {
-		int h = layout.getHeight();
-		if (h == 0) {
-			h = layout.getRootView().getHeight();
-		}
-		if (h == 0) {
-			h = layout.getResources().getDisplayMetrics().heightPixels;
-		}
-		return y * appHeight / h;
+		return y * appHeight / layout.getHeight();
 	}
 }

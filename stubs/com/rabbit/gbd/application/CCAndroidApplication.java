@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.FrameLayout;
 
 import com.rabbit.gbd.Audio;
@@ -49,7 +48,6 @@ public class CCAndroidApplication extends Activity {
 	public void initialize(Activity activity, CCUserRenderer renderer, int appWidth, int appHeight, int a, int b) {
 		Gbd.app = activity;
 		this.renderer = renderer;
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		layout = new FrameLayout(this);
 		setContentView(layout);
 		Gbd.graphics = new Graphics(layout, appWidth, appHeight);
