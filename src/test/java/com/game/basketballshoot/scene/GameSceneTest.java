@@ -61,6 +61,16 @@ public class GameSceneTest {
 		return g;
 	}
 
+	/** Once the round plays, pauses and goes back to the menu from the pause screen. */
+	static void pauseToMenu(CCGameScene g) {
+		until(g, CCGameScene.GameIdle);
+		frames(700);
+		tap(770, 450);
+		frames(700);
+		tap(624, 375);
+		until(() -> menu().mCurRunObj == menu().cMainMenu);
+	}
+
 	static CCLogicBall ready(CCGameScene g) {
 		for (CCLogicBall b : g.cBall) {
 			if (b.isReadyShot()) {
@@ -115,12 +125,7 @@ public class GameSceneTest {
 		assertEquals(4, prefs().getInt("tut", -1));
 		assertFalse(g.isTutorial);
 		assertEquals(CCGameScene.StartGame, g.gameState);
-		until(g, CCGameScene.GameIdle);
-		frames(700);
-		tap(770, 450);
-		frames(700);
-		tap(624, 375);
-		until(() -> menu().mCurRunObj == menu().cMainMenu);
+		pauseToMenu(g);
 		frames(1200);
 		tap(408, 292);
 		until(g, CCGameScene.GameTutorial);
@@ -258,12 +263,7 @@ public class GameSceneTest {
 		tap(400, 375);
 		until(g, CCGameScene.StartGame);
 		assertEquals(0, CCGlobal.gLevel);
-		until(g, CCGameScene.GameIdle);
-		frames(700);
-		tap(770, 450);
-		frames(700);
-		tap(624, 375);
-		until(() -> menu().mCurRunObj == menu().cMainMenu);
+		pauseToMenu(g);
 	}
 
 	/** Fails the round at level 6 after 8 minutes of play; the rate prompt shows. */
