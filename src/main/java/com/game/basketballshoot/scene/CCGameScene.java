@@ -921,6 +921,8 @@ public class CCGameScene implements CCObject , ContactListener{
 		createPhysics();
 		CCPub.cMessageMgr.RemoveAllMsgQueue();
 		initMenuBtn();
+		// Known before initLevel, so that the tutorial's first ball is readied at its fixed place.
+		isTutorial = CCGlobal.gTutorialCount > 0;
 		initLevel();
 		
 		Gbd.canvas.setCompletionListener(cActionIf);

@@ -113,6 +113,8 @@ public class GameSceneTest {
 		CCGameScene g = play(5);
 		assertTrue(g.isTutorial);
 		assertEquals(CCGameScene.GameTutorial, g.gameState);
+		assertEquals(400, ready(g).ballOriginPos.x * 80, 0.01);
+		assertEquals(160, ready(g).ballOriginPos.y * 80, 0.01);
 		until(() -> {
 			for (CCLogicBall b : g.cBall) {
 				if (b.state == CCLogicBall.Flying) {
