@@ -49,12 +49,12 @@ public class LaunchTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
-	/** Hands a touch at a point of the 800x480 design space to the activity, in layout pixels. */
+	/** Hands a touch at a point of the 800x480 design space to the activity's window, in window pixels. */
 	public static void touch(int action, float x, float y) {
-		View layout = controller.get().getLayout();
+		View window = controller.get().getWindow().getDecorView();
 		long t = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(t, t, action, x * layout.getWidth() / 800f, y * layout.getHeight() / 480f, 0);
-		controller.get().onTouchEvent(e);
+		MotionEvent e = MotionEvent.obtain(t, t, action, x * window.getWidth() / 800f, y * window.getHeight() / 480f, 0);
+		controller.get().dispatchTouchEvent(e);
 		e.recycle();
 		frames(20);
 	}

@@ -304,7 +304,7 @@ public class GameSceneTest {
 		assertTrue(prefs().getBoolean("rate", false));
 		Intent i = shadowOf(controller.get()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
-		assertEquals("market://details?id=" + controller.get().getPackageName(), i.getDataString());
+		assertEquals("market://details?id=com.game.basketballshoot", i.getDataString());
 	}
 
 	/** The state field of the (private) notification slot i; set to a value unless it is null. */
