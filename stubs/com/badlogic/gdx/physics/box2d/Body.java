@@ -26,9 +26,18 @@ public class Body {
 		d.density = def.density;
 		d.restitution = def.restitution;
 		d.isSensor = def.isSensor;
-		Fixture f = new Fixture(this, b.createFixture(d), def.filter);
+		d.filter = filter(def.filter);
+		Fixture f = new Fixture(this, b.createFixture(d));
 		fixtures.add(f);
 		return f;
+	}
+
+	static org.jbox2d.dynamics.Filter filter(Filter filter) {
+		org.jbox2d.dynamics.Filter d = new org.jbox2d.dynamics.Filter();
+		d.categoryBits = filter.categoryBits;
+		d.maskBits = filter.maskBits;
+		d.groupIndex = filter.groupIndex;
+		return d;
 	}
 
 	public List<Fixture> getFixtureList() {

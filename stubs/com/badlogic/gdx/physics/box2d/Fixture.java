@@ -4,16 +4,15 @@ package com.badlogic.gdx.physics.box2d;
 public class Fixture {
 	final Body body;
 	final org.jbox2d.dynamics.Fixture f;
+	// Refilled on each call, as in libGDX: what the caller writes into it applies only through
+	// setFilterData.
 	final Filter filter = new Filter();
 	Object userData;
 
-	Fixture(Body body, org.jbox2d.dynamics.Fixture f, Filter def) {
+	Fixture(Body body, org.jbox2d.dynamics.Fixture f) {
 		this.body = body;
 		this.f = f;
 		f.setUserData(this);
-		filter.categoryBits = def.categoryBits;
-		filter.maskBits = def.maskBits;
-		filter.groupIndex = def.groupIndex;
 	}
 
 	public Body getBody() {
@@ -32,10 +31,16 @@ public class Fixture {
 		f.setRestitution(restitution);
 	}
 
-	// The world's contact filter reads this Filter live; refilter() flags this fixture's contacts
-	// and pairs so that the next step filters them again with what the caller writes into it.
 	public Filter getFilterData() {
-		f.refilter();
+		org.jbox2d.dynamics.Filter d = f.getFilterData();
+		filter.categoryBits = (short) d.categoryBits;
+		filter.maskBits = (short) d.maskBits;
+		filter.groupIndex = (short) d.groupIndex;
 		return filter;
+	}
+
+	// jbox2d refilters the fixture's contacts, so the next step filters them with the new data.
+	public void setFilterData(Filter filter) {
+		f.setFilterData(Body.filter(filter));
 	}
 }

@@ -1,7 +1,6 @@
 // Stand-in for Box2D (com.badlogic.gdx.physics.box2d) on jbox2d: world.
 package com.badlogic.gdx.physics.box2d;
 
-import org.jbox2d.callbacks.ContactFilter;
 import org.jbox2d.common.Vec2;
 
 import com.rabbit.gbd.math.Vector2;
@@ -14,18 +13,8 @@ public class World {
 
 	public World(Vector2 gravity, boolean doSleep) {
 		w = new org.jbox2d.dynamics.World(new Vec2(gravity.x, gravity.y));
+		// jbox2d's default contact filter keeps Box2D's group, category and mask rule.
 		w.setAllowSleep(doSleep);
-		// Box2D's rule, read from the game's own (live) Filter objects.
-		w.setContactFilter(new ContactFilter() {
-			@Override
-			public boolean shouldCollide(org.jbox2d.dynamics.Fixture a, org.jbox2d.dynamics.Fixture b) {
-				Filter fa = ((Fixture) a.getUserData()).filter;
-				Filter fb = ((Fixture) b.getUserData()).filter;
-				if (fa.groupIndex == fb.groupIndex && fa.groupIndex != 0)
-					return fa.groupIndex > 0;
-				return (fa.maskBits & fb.categoryBits) != 0 && (fa.categoryBits & fb.maskBits) != 0;
-			}
-		});
 	}
 
 	public void setContactListener(final ContactListener l) {

@@ -22,6 +22,9 @@ public class CCSingleTouchDispatcher {
 	
 	// Events are stored in a ring buffer and dispatched later by processTouch()
 	private void postTouchEvent(MotionEvent event) {
+		// A full buffer, whose write index is one slot behind the read index, drops the event.
+		if ((mSaveEventCount + 1) % EventBuffLen == mReadEventCount)
+			return;
 		// The id is always 0 and the raw action code is stored unchanged, so listeners compare
 		// against MotionEvent action values.
 		cEvent[mSaveEventCount].set(0, event.getAction(), event.getX(), event.getY());

@@ -57,8 +57,7 @@ public class CCSave {
 	}
 
 	public static void saveBooleanData(String tag, boolean flag) {
-		// Mode 2 is passed here while other accessors use 0; all use the same file name.
-		SharedPreferences settings = getSharePreferences(2);
+		SharedPreferences settings = getSharePreferences(0);
 		if (settings == null)
 			return;
 		// commit writes synchronously and blocks until the value is stored.

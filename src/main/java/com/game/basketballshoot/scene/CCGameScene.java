@@ -701,10 +701,9 @@ public class CCGameScene implements CCObject , ContactListener{
 			break;
 		}
 		CCGlobal.init();//重置游戏数据
-		initLevel();
-		// isTutorial is cleared only after initLevel, so createReadyShotBall inside initLevel
-		// still takes the tutorial branch here.
+		// isTutorial is cleared before initLevel, so createReadyShotBall readies a round's ball.
 		isTutorial = false;
+		initLevel();
 		setState(StartGame);//游戏开始
 	}
 	

@@ -439,6 +439,7 @@ implements	CCObject {
 	 */
 	public void onExit(){
 		CCPub.updatePropsId(currentPropsId);
+		closeBackground();
 		CCGameRenderer.cMain.setCtrl(1);
 	}
 

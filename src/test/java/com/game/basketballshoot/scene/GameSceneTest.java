@@ -161,6 +161,18 @@ public class GameSceneTest {
 		assertEquals(1, g.shotedCount);
 		assertEquals(9, CCGlobal.gLevelBonus);
 		assertNotSame(b, ready(g));
+		// Two balls in flight, overlapping, pass through each other.
+		CCLogicBall b2 = shootDown(g);
+		b.getBody().setTransform(4, 2, 0);
+		b2.getBody().setTransform(4.3f, 2, 0);
+		b.getBody().setLinearVelocity(0, 0);
+		b2.getBody().setLinearVelocity(0, 0);
+		frames(50);
+		assertEquals(0.3f, b2.getBody().getPosition().x - b.getBody().getPosition().x, 0.001);
+	}
+
+	static int mask(CCLogicBall b) {
+		return b.getBody().getFixtureList().get(0).getFilterData().maskBits;
 	}
 
 	/** Job 5: a ball leaving the net downward scores (+2 balls when clean); a ball landing unscored ends the combo. */
@@ -176,12 +188,15 @@ public class GameSceneTest {
 		assertTrue(CCGlobal.gLevelScore > 0);
 		assertEquals(1, CCGlobal.gLevelComboCount);
 		assertEquals(2, g.returnBonus);
+		assertEquals(1, mask(b));
 		frames(1500);
 		assertEquals(0, g.returnBonus);
 		assertEquals(6, CCGlobal.gLevelBonus);
 		shootDown(g);
 		until(() -> g.landingCount == 2);
 		assertEquals(0, CCGlobal.gLevelComboCount);
+		b.ReadyShoting(400, 160);
+		assertEquals(3, mask(b));
 	}
 
 	/** Job 6: after 10 shots the pass screen counts up, Next starts the next round; out of balls the fail screen ranks the score, then Restart or Menu. */

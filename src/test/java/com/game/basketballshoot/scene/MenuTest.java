@@ -121,6 +121,7 @@ public class MenuTest {
 		back();
 		change();
 		assertSame(m, menu().mCurRunObj);
+		assertNull(s.background);
 		assertEquals(7, CCGlobal.gCurPropsId);
 		assertEquals(7, prefs().getInt("prid", 0));
 		tap(727, 248);

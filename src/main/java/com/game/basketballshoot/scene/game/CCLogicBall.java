@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
@@ -167,7 +168,9 @@ public class CCLogicBall extends CCPhysicsObject implements INode, ITouch {
 			for(int i = 0 ; i < size ; i++) {
 				// Restores the mask that initBall sets, because intoNets narrows it to 1 while the
 				// ball is in flight.
-				ball.getFixtureList().get(i).getFilterData().maskBits = 3;
+				Filter filter = ball.getFixtureList().get(i).getFilterData();
+				filter.maskBits = 3;
+				ball.getFixtureList().get(i).setFilterData(filter);
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -427,8 +430,8 @@ public class CCLogicBall extends CCPhysicsObject implements INode, ITouch {
 		fixtureDef.density = 100f;
 		fixtureDef.restitution = 0.5f;
 		// The category is 4 and the mask is 3, so the ball collides with categories 1 and 2. Balls
-		// that share group 2 never collide with each other.
-		fixtureDef.filter.groupIndex = 2;
+		// that share the negative group -2 never collide with each other.
+		fixtureDef.filter.groupIndex = -2;
 		fixtureDef.filter.categoryBits = 4;
 		fixtureDef.filter.maskBits = 3;
 
@@ -455,7 +458,9 @@ public class CCLogicBall extends CCPhysicsObject implements INode, ITouch {
 			
 			for(int i = 0 ; i < size ; i++) {
 				// Mask 1 drops category 2 so the ball can pass down through the net.
-				ball.getFixtureList().get(i).getFilterData().maskBits = 1;
+				Filter filter = ball.getFixtureList().get(i).getFilterData();
+				filter.maskBits = 1;
+				ball.getFixtureList().get(i).setFilterData(filter);
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
