@@ -5,7 +5,7 @@ public class Audio {
 	private boolean musicEnable = true;
 	private boolean soundEnable = true;
 
-	public void init(int music, int sound, int channels) {
+	public void init(int music, int channels, int sounds) {
 	}
 
 	public void loadSound(String path, int index) {

@@ -5,6 +5,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.adControler.FyAdControler;
+import com.game.basketballshoot.media.CCMedia;
+import com.game.basketballshoot.pub.CCConstant;
 import com.rabbit.gbd.Gbd;
 import com.rabbit.gbd.application.CCAndroidApplication;
 
@@ -23,8 +25,8 @@ public class main extends CCAndroidApplication{
 		mUserRenderer = new CCGameRenderer();
 		// 800 x 480 is the design resolution that convertToScreenX and convertToScreenY map
 		// touches into.
-		this.initialize(this, mUserRenderer, 800, 480, 2, 1024);
-		Gbd.audio.init(1, 9, 20);
+		this.initialize(this, mUserRenderer, CCConstant.ScreenWidth, CCConstant.ScreenHeight, 2, 1024);
+		Gbd.audio.init(1, CCMedia.SOUND_CHANNEL, CCMedia.SOUND_TOTAL);
         Gbd.fontCache.init(2000, 3, 50);
         
         // Placed after initialize, because Gbd.app and its layout are cast and used here.

@@ -1,5 +1,6 @@
 package com.game.basketballshoot.media;
 
+import com.game.basketballshoot.Media;
 import com.rabbit.gbd.Gbd;
 
 public class CCMedia {
@@ -15,43 +16,43 @@ public class CCMedia {
 	public static int curPlayChannel = 0;
 	
 	public static void playAchievment() {
-		playSound(13);
+		playSound(Media.sfx_achievment_sfx);
 	}
 	public static void playClick() {
-		playSound(10);
+		playSound(Media.sfx_click_sfx);
 	}
 	public static void playCollideBackboard(){
-		playSound(6);
+		playSound(Media.sfx_collidebackboard_sfx);
 	}
 	public static void playCollideBasketry(){
-		playSound(0);
+		playSound(Media.sfx_collide_sfx);
 	}	
 	public static void playCollideGround(float volume){
-		playSound(1, volume);
+		playSound(Media.sfx_ground_sfx, volume);
 	}
 	public static void playCountDown() {
-		playSound(9);
+		playSound(Media.sfx_count_sfx);
 	}
 	public static void playGameEnd() {
-		playSound(8);
+		playSound(Media.sfx_gameended_sfx);
 	}
 	public static void playGameStart() {
-		playSound(7);
+		playSound(Media.sfx_gamestart_sfx);
 	}
 	public static void playGood(){
-		playSound(3);
+		playSound(Media.sfx_good0_sfx);
 	}
 	public static void playLose(){
-		playSound(12);
+		playSound(Media.sfx_lose_sfx);
 	}
 	public static void playMusic(){
-		Gbd.audio.playMusic(0, "audio/bgm_game.ogg", true);
+		Gbd.audio.playMusic(0, Media.bgm_game_bgm, true);
 	}
 	public static void playPerfect(){
-		playSound(4);
+		playSound(Media.sfx_perfect_sfx);
 	}
 	public static void playShot(){
-		playSound(2);
+		playSound(Media.sfx_shot_sfx);
 	}
 
 	// Each sound plays at most once until ready() resets the flags
@@ -64,10 +65,10 @@ public class CCMedia {
 		}
 	}
 	public static void playSwish(){
-		playSound(5);
+		playSound(Media.sfx_swish_sfx);
 	}
 	public static void playWin(){
-		playSound(11);
+		playSound(Media.sfx_win_sfx);
 	}
 	
 	/**
@@ -96,31 +97,31 @@ public class CCMedia {
 	public static int getChannelId(int sound) {
 		int channel;
 		switch(sound){
-		case 6:		// backboard collision
+		case Media.sfx_collidebackboard_sfx:		// backboard collision
 			channel = 2;
 			break;
-		case 2:		// shot
-		case 7:		// game start
-		case 8:		// game end
-		case 11:	// win
-		case 12:	// lose
+		case Media.sfx_shot_sfx:		// shot
+		case Media.sfx_gamestart_sfx:		// game start
+		case Media.sfx_gameended_sfx:		// game end
+		case Media.sfx_win_sfx:	// win
+		case Media.sfx_lose_sfx:	// lose
 			channel = 6;
 			break;
-		case 0:		// basketry collision
+		case Media.sfx_collide_sfx:		// basketry collision
 			channel = 1;
 			break;
-		case 1:		// ground collision
+		case Media.sfx_ground_sfx:		// ground collision
 			channel = 5;
 			break;
-		case 3:		// good
-		case 4:		// perfect
+		case Media.sfx_good0_sfx:		// good
+		case Media.sfx_perfect_sfx:		// perfect
 			channel = 4;
 			break;
-		case 5:		// swish
-		case 9:		// count down
+		case Media.sfx_swish_sfx:		// swish
+		case Media.sfx_count_sfx:		// count down
 			channel = 3;
 			break;
-		case 13:	// achievement
+		case Media.sfx_achievment_sfx:	// achievement
 			channel = 7;
 			break;
 		default:
