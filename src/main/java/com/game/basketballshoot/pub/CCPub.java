@@ -37,11 +37,11 @@ public class CCPub {
 	 */
 	public static Vector2 convertViewToWorld(Vector2 vec) {
 		tmp = tmp.set(vec);
-		return tmp.mul(0.0125f);
+		return tmp.mul(CCConstant._Box2DRatio);
 	}
 
 	public static float convertViewToWorld(float f) {
-		return f * 0.0125f;
+		return f * CCConstant._Box2DRatio;
 	}
 
 	/**
@@ -50,11 +50,11 @@ public class CCPub {
 	 */
 	public static Vector2 convertWorldToView(Vector2 vec) {
 		tmp = tmp.set(vec);
-		return tmp.mul(80.0f);
+		return tmp.mul(CCConstant.Box2DRatio);
 	}
 
 	public static float convertWorldToView(float f) {
-		return f * 80.0f;
+		return f * CCConstant.Box2DRatio;
 	}
 
 	public static void customStatistics1() {
@@ -72,7 +72,7 @@ public class CCPub {
 	public static void customStatistics2() {
 		if (!CCGlobal.gCustomStatistics2) {
 			int count = 0;
-			for (int i = 0; i < 30; i++) {
+			for (int i = 0; i < CCConstant.MissionTotal; i++) {
 				if (CCGlobal.gMission[i] == 2)
 					count += 1;
 			}
@@ -116,7 +116,7 @@ public class CCPub {
 	 * in storage.
 	 */
 	public static void initMission() {
-		for (int i = 0; i < 30; i++) {
+		for (int i = 0; i < CCConstant.MissionTotal; i++) {
 			if (i > 3)
 				CCGlobal.gMission[i] = CCSave.loadIntData(CCSave.Mission + i, 0);
 			else if (i > 0)
@@ -128,7 +128,7 @@ public class CCPub {
 	}
 
 	public static void initProps() {
-		for (int i = 0; i < 30; i++) {
+		for (int i = 0; i < CCConstant.MissionTotal; i++) {
 			// Prop 0 is forced to state 2; other props load with a default of 0 and are saved
 			// back.
 			if (i > 0)
@@ -280,8 +280,8 @@ public class CCPub {
 	 */
 	public static void upgradeLife(int life) {
 		CCGlobal.gLevelBonus += life;
-		if (CCGlobal.gLevelBonus >= 10)
-			CCGlobal.gLevelBonus = 10;
+		if (CCGlobal.gLevelBonus >= CCConstant.LifeMax)
+			CCGlobal.gLevelBonus = CCConstant.LifeMax;
 		else if (CCGlobal.gLevelBonus < 0)
 			CCGlobal.gLevelBonus = 0;
 	}
