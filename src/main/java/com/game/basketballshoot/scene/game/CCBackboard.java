@@ -29,20 +29,20 @@ public class CCBackboard extends CCPhysicsObject{
 		BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.StaticBody;
 		backboard = cWorld.createBody(bd);
-		objectType			= 2;
+		objectType			= CCConstant.BackboardTag;
 		backboard.setUserData(this);
 		
 		EdgeShape edge = new EdgeShape();
 		FixtureDef fd = new FixtureDef();
         fd.shape = edge;
         fd.density = 0;
-        fd.restitution = 0.75f;
+        fd.restitution = CCConstant.BackboardRestitution;
         // groupIndex 1 is positive, so any fixture also in group 1 always collides with these
         // edges, whatever the bits. Other fixtures collide only if their category includes bit 4
         // and their mask includes bit 1.
-        fd.filter.groupIndex = 1;
-        fd.filter.categoryBits = 1;
-        fd.filter.maskBits = 4;
+        fd.filter.groupIndex = CCConstant.k_staticGroup;
+        fd.filter.categoryBits = CCConstant.k_defaultCategory;
+        fd.filter.maskBits = CCConstant.k_backboardMask;
 		
         float fLeftTop1x = 	CCPub.convertViewToWorld(CCConstant.BackboardLeftTop1.x);
 		float fLeftTop1y = 	CCPub.convertViewToWorld(CCConstant.BackboardLeftTop1.y);

@@ -6,6 +6,7 @@ import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.pub.CCPub;
 import com.rabbit.gbd.Gbd;
 
@@ -43,10 +44,10 @@ public class CCBasketry extends CCPhysicsObject{
 		cBack = new CCPhysicsObject();
 		// Fixtures are tagged cBack (type 3) or cFront (type 4) so contact handling can tell the
 		// two sides of the basket apart from the body itself (type 5).
-		cBack.objectType	= 3;
+		cBack.objectType	= CCConstant.BasketryBackTag;
 		//========================
 		cFront = new CCPhysicsObject();
-		cFront.objectType	= 4;
+		cFront.objectType	= CCConstant.BasketryFrontTag;
 		
 		netsFrame = 0;
 	}
@@ -55,61 +56,61 @@ public class CCBasketry extends CCPhysicsObject{
 		BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.StaticBody;
 		basketry = cWorld.createBody(bd);
-		objectType			= 5;
+		objectType			= CCConstant.BasketryTag;
 		basketry.setUserData(this);
 		
 		EdgeShape edge = new EdgeShape();
 		FixtureDef fd = new FixtureDef();
         fd.shape = edge;
         fd.density = 0;
-        fd.restitution = 0.51f;
-        fd.filter.groupIndex = 1;
-        fd.filter.categoryBits = 1;
-        fd.filter.maskBits = 4;
+        fd.restitution = CCConstant.BasketryRestitution;
+        fd.filter.groupIndex = CCConstant.k_staticGroup;
+        fd.filter.categoryBits = CCConstant.k_defaultCategory;
+        fd.filter.maskBits = CCConstant.k_basketryMask;
 		
-		float fRightTopx = CCPub.convertViewToWorld(158);
-		float fRightTopy = CCPub.convertViewToWorld(55);
+		float fBackTopY = CCPub.convertViewToWorld(CCConstant.BasketryTop1);
+		float fBackLeftX = CCPub.convertViewToWorld(CCConstant.BasketryLeft1);
 		
-		float fRightBottomx = CCPub.convertViewToWorld(75);
-		float fRightBottomy = CCPub.convertViewToWorld(163);
+		float fBackRightX = CCPub.convertViewToWorld(75);
+		float fBackBottomY = CCPub.convertViewToWorld(163);
 		
-		float fLeftBottomx = CCPub.convertViewToWorld(186);
-		float fLeftBottomy = CCPub.convertViewToWorld(158);
+		float fBackInsideBottomY = CCPub.convertViewToWorld(186);
+		float fFrontTopY = CCPub.convertViewToWorld(CCConstant.BasketryTop2);
 		
-		float fLeftTopx = CCPub.convertViewToWorld(134);
-		float fLeftTopy = CCPub.convertViewToWorld(138);
+		float fFrontLeftX = CCPub.convertViewToWorld(CCConstant.BasketryLeft2);
+		float fFrontRightX = CCPub.convertViewToWorld(138);
 		
-		float fLeftTop2x = CCPub.convertViewToWorld(163);
-		float fLeftTop2y = CCPub.convertViewToWorld(186);
+		float fFrontBottomY = CCPub.convertViewToWorld(163);
+		float fFrontInsideBottomY = CCPub.convertViewToWorld(186);
 		
-        edge.set(fRightTopy, fRightTopx, fRightTopy, fRightBottomy);
+        edge.set(fBackLeftX, fBackTopY, fBackLeftX, fBackBottomY);
         basketry.createFixture(fd).setUserData(cBack);
         
-        edge.set(fRightTopy, fRightBottomy, fRightBottomx, fRightBottomy);
+        edge.set(fBackLeftX, fBackBottomY, fBackRightX, fBackBottomY);
         basketry.createFixture(fd).setUserData(cBack);
         
-        edge.set(fRightTopy, fRightTopx, fRightBottomx, fRightTopx);
+        edge.set(fBackLeftX, fBackTopY, fBackRightX, fBackTopY);
         basketry.createFixture(fd).setUserData(cBack);
         //-----------------------------------------------------------------------------
-        edge.set(fLeftTopx, fLeftBottomy, fLeftTopx, fLeftTop2x);
+        edge.set(fFrontLeftX, fFrontTopY, fFrontLeftX, fFrontBottomY);
         basketry.createFixture(fd).setUserData(cFront);
         
-        edge.set(fLeftTopx, fLeftTop2x, fLeftTopy, fLeftTop2x);
+        edge.set(fFrontLeftX, fFrontBottomY, fFrontRightX, fFrontBottomY);
         basketry.createFixture(fd).setUserData(cFront);
         
-        edge.set(fLeftTopx, fLeftBottomy, fLeftTopy, fLeftBottomy);
+        edge.set(fFrontLeftX, fFrontTopY, fFrontRightX, fFrontTopY);
         Fixture fixture = basketry.createFixture(fd);
         // Fixture-level restitution overrides the 0.51 from fd for this edge only.
-        fixture.setRestitution(0.7f);
+        fixture.setRestitution(CCConstant.BasketryFrontTopRestitution);
         fixture.setUserData(cFront);
         //-------------------------------------------------------------------------------
-        edge.set(fRightBottomx, fRightTopx, fRightBottomx, fLeftBottomx);
+        edge.set(fBackRightX, fBackTopY, fBackRightX, fBackInsideBottomY);
         Fixture baskerInFrontOfRing = basketry.createFixture(fd);
         // Zero restitution means the ball does not bounce off this edge.
         baskerInFrontOfRing.setRestitution(0f);
         baskerInFrontOfRing.setUserData(cBack);
         
-        edge.set(fLeftTopy, fLeftBottomy, fLeftTopy, fLeftTop2y);
+        edge.set(fFrontRightX, fFrontTopY, fFrontRightX, fFrontInsideBottomY);
         Fixture baskerInside = basketry.createFixture(fd);
         baskerInside.setRestitution(0f);
         baskerInside.setUserData(cFront);
@@ -139,14 +140,14 @@ public class CCBasketry extends CCPhysicsObject{
 		}
 		// The net is drawn every update even when idle, showing frame 0.
 		Gbd.canvas.writeSprite(84,
-				55, 155, 1);
+				CCConstant.BasketryOriginX, CCConstant.BasketryOriginY, CCConstant.BasketryBackDepth);
 		Gbd.canvas.writeSprite(85,
-				55, 155, 5);
+				CCConstant.BasketryOriginX, CCConstant.BasketryOriginY, CCConstant.BasketryFrontDepth);
 		
 		Gbd.canvas.writeSprite(
 				NetsFrameList[netsFrame],
-				55, 155,
-				5);
+				CCConstant.BasketryOriginX, CCConstant.BasketryOriginY,
+				CCConstant.BasketryFrontDepth);
 	}
 	public void startAnimation(){
 		animation = true;

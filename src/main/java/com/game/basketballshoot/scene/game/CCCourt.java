@@ -5,6 +5,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.pub.CCPub;
 
 /**
@@ -24,23 +25,23 @@ public class CCCourt extends CCPhysicsObject{
 		BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.StaticBody;
 		court = cWorld.createBody(bd);
-		objectType			= 1;
+		objectType			= CCConstant.CourtTag;
 		court.setUserData(this);
 		
 		EdgeShape edge = new EdgeShape();
 		FixtureDef fd = new FixtureDef();
         fd.shape = edge;
         fd.density = 0;
-        fd.restitution = 0.45f;
-        fd.filter.groupIndex = 1;
-        fd.filter.categoryBits = 1;
+        fd.restitution = CCConstant.CourtRestitution;
+        fd.filter.groupIndex = CCConstant.k_staticGroup;
+        fd.filter.categoryBits = CCConstant.k_defaultCategory;
         // Collides only with fixtures in category 4 (plus any sharing positive group 1).
-        fd.filter.maskBits = 4;
+        fd.filter.maskBits = CCConstant.k_courtMask;
 		
-        float low = CCPub.convertViewToWorld(-960f);
-		float leftX = CCPub.convertViewToWorld(-20f);
-		float rightX = CCPub.convertViewToWorld(800f);
-		float willY = CCPub.convertViewToWorld(410f);
+        float low = CCPub.convertViewToWorld(CCConstant.CourtTop);
+		float leftX = CCPub.convertViewToWorld(CCConstant.CourtLeft);
+		float rightX = CCPub.convertViewToWorld(CCConstant.CourtRight);
+		float willY = CCPub.convertViewToWorld(CCConstant.CourtBottom);
 		
         edge.set(leftX, low, leftX, willY);
         court.createFixture(fd).setUserData(this);
@@ -52,7 +53,7 @@ public class CCCourt extends CCPhysicsObject{
         court.createFixture(fd).setUserData(this);
         
         // fd is mutated here, so only the willY edge gets 0.55; the three edges above keep 0.45.
-        fd.restitution = 0.55f;
+        fd.restitution = CCConstant.CourtBottomRestitution;
         edge.set(leftX, willY, rightX, willY);
         court.createFixture(fd).setUserData(this);
         

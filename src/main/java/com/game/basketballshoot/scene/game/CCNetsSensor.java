@@ -6,6 +6,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.pub.CCPub;
 import com.rabbit.gbd.math.Vector2;
 
@@ -26,7 +27,7 @@ public class CCNetsSensor extends CCPhysicsObject {
         BodyDef sensorDef = new BodyDef();
         sensorDef.type = BodyDef.BodyType.StaticBody;
         sensor = cWorld.createBody(sensorDef);
-        objectType = 6;
+        objectType = CCConstant.NetsSensorTag;
         sensor.setUserData(this);
 
         PolygonShape sensorBox = new PolygonShape();
@@ -35,9 +36,9 @@ public class CCNetsSensor extends CCPhysicsObject {
         fixDef.isSensor = true;
         // Sensor in category 0x02 that pairs only with category 0x04. In Box2D, fixtures sharing
         // positive group index 1 always collide, whatever their bits.
-        fixDef.filter.groupIndex = 1;
-        fixDef.filter.categoryBits = 0x02;
-        fixDef.filter.maskBits = 0x04;
+        fixDef.filter.groupIndex = CCConstant.k_staticGroup;
+        fixDef.filter.categoryBits = CCConstant.k_senesorCategory;
+        fixDef.filter.maskBits = CCConstant.k_netsSensorMask;
 
         float pay = CCPub.convertViewToWorld(172);
         float pax = CCPub.convertViewToWorld(106);

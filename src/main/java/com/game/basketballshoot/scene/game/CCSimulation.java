@@ -55,13 +55,13 @@ public class CCSimulation {
 		FixtureDef fixtureDef = new FixtureDef();
 		fixtureDef.shape = shape;	// 设置shape
 		fixtureDef.density = 0.0f;	// 设置密度
-		fixtureDef.restitution = 0.55f;
+		fixtureDef.restitution = CCConstant.CourtBottomRestitution;
 		
 		// The edge runs from view x -20 to 800, a little past both screen sides, so a ball near
 		// either edge still lands on the floor.
-		float startX = CCPub.convertViewToWorld(-20);
-		float endX = CCPub.convertViewToWorld(800);
-		float height = CCPub.convertViewToWorld(410);
+		float startX = CCPub.convertViewToWorld(CCConstant.CourtLeft);
+		float endX = CCPub.convertViewToWorld(CCConstant.CourtRight);
+		float height = CCPub.convertViewToWorld(CCConstant.CourtBottom);
 		// A horizontal edge at view y 410 is the floor; restitution 0.55 makes each bounce keep
 		// about half its speed.
 		shape.set(startX, height, endX, height);			// 设置物体的形状
