@@ -1,5 +1,6 @@
 package com.game.basketballshoot.scene.game;
 
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.pub.CCGlobal;
 import com.rabbit.gbd.Gbd;
 
@@ -24,10 +25,10 @@ public class CCFingerAnimation {
 	
 	public void draw() {
 		if (touch) {
-			Gbd.canvas.writeSprite(176, 400, 160, 5);
+			Gbd.canvas.writeSprite(176, 400, 160, CCConstant.FingerTipsDepth);
 		}
-		Gbd.canvas.writeSprite(174, 400, 160, 5);
-		Gbd.canvas.writeSprite(165, 424, 150, 5);
+		Gbd.canvas.writeSprite(174, 400, 160, CCConstant.FingerTipsDepth);
+		Gbd.canvas.writeSprite(165, 424, 150, CCConstant.FingerTipsDepth);
 	}
 	
 	public void onUpdate(float deltaTime) {

@@ -17,6 +17,7 @@ import com.game.basketballshoot.pub.CCGlobal;
 import com.game.basketballshoot.pub.CCPub;
 import com.game.basketballshoot.pub.INode;
 import com.game.basketballshoot.scene.CCGameScene;
+import com.game.basketballshoot.ui.CCButton;
 import com.rabbit.gbd.Gbd;
 import com.rabbit.gbd.math.MathUtils;
 import com.rabbit.gbd.math.Vector2;
@@ -115,7 +116,7 @@ public class CCLogicBall extends CCPhysicsObject implements INode, ITouch {
 		if(!isSimulation) {
 			cursorVisible = true;
 						
-			if(cy >= 260 && CCGlobal.gDragHereTipCount > 0)
+			if(cy >= CCConstant.DragHereTipY && CCGlobal.gDragHereTipCount > 0)
 				cScene.cFingerAnimation.enforceShow();
 			else
 				cScene.cFingerAnimation.enforceHide();
@@ -169,7 +170,7 @@ public class CCLogicBall extends CCPhysicsObject implements INode, ITouch {
 				// Restores the mask that initBall sets, because intoNets narrows it to 1 while the
 				// ball is in flight.
 				Filter filter = ball.getFixtureList().get(i).getFilterData();
-				filter.maskBits = 3;
+				filter.maskBits = CCConstant.k_basketballNormalMask;
 				ball.getFixtureList().get(i).setFilterData(filter);
 			}
 		}catch (Exception e) {
@@ -209,7 +210,7 @@ public class CCLogicBall extends CCPhysicsObject implements INode, ITouch {
 	 */
 	public void calculateHorizontalDis() {
 		// The distance is measured from view x 55.
-		horizontalDis		= Math.abs(CCPub.convertWorldToView(ball.getPosition().x) - 55);
+		horizontalDis		= Math.abs(CCPub.convertWorldToView(ball.getPosition().x) - CCConstant.BasketryOriginX);
 	}
 	
 	/*
@@ -232,19 +233,19 @@ public class CCLogicBall extends CCPhysicsObject implements INode, ITouch {
 		
 		// A touch within 30 px of the view edge counts as a button press and cancels the current
 		// aim.
-		if(cy < 30 || cy > 450) {
+		if(cy < CCConstant.TouchAreaTop || cy > CCConstant.TouchAreaBottom) {
 			touchBtn = true;
 		}
-		else if(cx < 30 || cx > 770) {
+		else if(cx < CCConstant.TouchAreaLeft || cx > CCConstant.TouchAreaRight) {
 			touchBtn = true;
 		}
 		
 		if(touchBtn) {
 			// 检测是否点中按钮
 			int btnState = cScene.cButton[0].getState();
-			if(btnState == 0 || btnState == 1) {
-				// message 29: resume
-				CCPub.cMessageMgr.SendMessage(0, 29, 0);
+			if(btnState == CCButton.IntoTheScene || btnState == CCButton.WaitForSelect) {
+				// message 29: touch out of the touch area
+				CCPub.cMessageMgr.SendMessage(0, CCConstant.Msg_OutOfTouchArea, 0);
 				reset();
 			}
 		}else {
@@ -305,18 +306,18 @@ public class CCLogicBall extends CCPhysicsObject implements INode, ITouch {
 		float angleInDegree = CCPub.radiansToDegrees(ball.getAngle());
 		
 		Vector2 p 	= ball.getPosition();
-		// p.mul(80) converts world units to pixels in place on the vector returned by getPosition.
-		p.mul(80);
+		// p.mul(Box2DRatio) converts world units to pixels in place on the vector returned by getPosition.
+		p.mul(CCConstant.Box2DRatio);
 		
 		
 
 		if(cursorVisible)
-			Gbd.canvas.writeSprite(175, p.x, p.y, 2, 1, 1, 1, alpha, cursorScale, cursorScale, angleInDegree, false, false);
+			Gbd.canvas.writeSprite(175, p.x, p.y, CCConstant.BasketBallDepth, 1, 1, 1, alpha, cursorScale, cursorScale, angleInDegree, false, false);
 		
-		Gbd.canvas.writeSprite(CCPub.PropFrameList[CCGlobal.gCurPropsId], p.x, p.y, 2, 1, 1, 1, alpha, 1, 1, angleInDegree, false, false);
-		Gbd.canvas.writeSprite(CCPub.PropCoverList[CCGlobal.gCurPropsId], p.x, p.y, 2, 1, 1, 1, alpha, 1, 1, 0, false, false);
+		Gbd.canvas.writeSprite(CCPub.PropFrameList[CCGlobal.gCurPropsId], p.x, p.y, CCConstant.BasketBallDepth, 1, 1, 1, alpha, 1, 1, angleInDegree, false, false);
+		Gbd.canvas.writeSprite(CCPub.PropCoverList[CCGlobal.gCurPropsId], p.x, p.y, CCConstant.BasketBallDepth, 1, 1, 1, alpha, 1, 1, 0, false, false);
 		// draw shadow
-		Gbd.canvas.writeSprite(23, p.x, 410, 2, 1, 1, 1, alpha, 1, 1, 0, false, false);
+		Gbd.canvas.writeSprite(23, p.x, CCConstant.CourtBottom, CCConstant.BasketBallDepth, 1, 1, 1, alpha, 1, 1, 0, false, false);
 	}
 	
 	public final void drawLocus(float deltaTime, boolean isReadyClean) {
@@ -327,7 +328,7 @@ public class CCLogicBall extends CCPhysicsObject implements INode, ITouch {
 		float timeSum		= 0f;
 		
 		if(isReadyClean) {
-			locusAlpha		-= 2 * deltaTime;
+			locusAlpha		-= CCConstant.LocusAlphaCleanSpeed * deltaTime;
 			if(locusAlpha <= 0) {
 				locusAlpha = 0;
  			}
@@ -347,7 +348,7 @@ public class CCLogicBall extends CCPhysicsObject implements INode, ITouch {
 		// Splitting the time to the apex into 16 steps makes gLocusPointCount the number of dots,
 		// each one sixteenth of that time apart.
 		timeCount		= Math.abs(speed/gravityAccel);
-		timeCount		/= 16f;
+		timeCount		/= CCConstant.LocusTimePointNum;
 		
 		
 		timeSum = timeCount * CCGlobal.gLocusPointCount;
@@ -359,7 +360,7 @@ public class CCLogicBall extends CCPhysicsObject implements INode, ITouch {
 		while(timeInc < timeSum) {
 			cSimulation.simulation(timeCount);
 			Vector2 pos = cSimulation.ball.getBody().getPosition();
-			Gbd.canvas.writeSprite(22, CCPub.convertWorldToView(pos.x), CCPub.convertWorldToView(pos.y), 4, 1, 1, 1, locusAlpha, 1, 1, 0, false, false);
+			Gbd.canvas.writeSprite(22, CCPub.convertWorldToView(pos.x), CCPub.convertWorldToView(pos.y), CCConstant.MovementLocusDepth, 1, 1, 1, locusAlpha, 1, 1, 0, false, false);
 			timeInc		+= timeCount;
 		}
 	}
@@ -376,12 +377,12 @@ public class CCLogicBall extends CCPhysicsObject implements INode, ITouch {
 		
 		Vector2 v = ball.getLinearVelocity();
 		// 判断是否着陆,偏差值为2px
-		if ((CCPub.convertWorldToView(ball.getPosition()).y+24+2 >= 410 && v.len2() <= 0.4f) || !ball.isAwake()
+		if ((CCPub.convertWorldToView(ball.getPosition()).y+CCConstant.BasketBallR+2 >= CCConstant.CourtBottom && v.len2() <= 0.4f) || !ball.isAwake()
 			){
 			if(!isLanding) {
 				isLanding = true;
 				// message 5: ball landing
-				CCPub.cMessageMgr.SendMessage(0, 5, 0);
+				CCPub.cMessageMgr.SendMessage(0, CCConstant.Msg_BallLanding, 0);
 			}
 			
 			setState(ReadyClean);
@@ -418,22 +419,22 @@ public class CCLogicBall extends CCPhysicsObject implements INode, ITouch {
 		ballDef.active = false;
 
 		ball = cWorld.createBody(ballDef);
-		objectType = 0;
+		objectType = CCConstant.BasketballTag;
 		ball.setUserData(this);
 		
 		// create fixture
 		Shape shape = new CircleShape();
-		shape.setRadius(CCPub.convertViewToWorld(24));
+		shape.setRadius(CCPub.convertViewToWorld(CCConstant.BasketBallR));
 
 		FixtureDef fixtureDef = new FixtureDef();
 		fixtureDef.shape = shape;
 		fixtureDef.density = 100f;
-		fixtureDef.restitution = 0.5f;
+		fixtureDef.restitution = CCConstant.BasketballRestitution;
 		// The category is 4 and the mask is 3, so the ball collides with categories 1 and 2. Balls
 		// that share the negative group -2 never collide with each other.
 		fixtureDef.filter.groupIndex = -2;
-		fixtureDef.filter.categoryBits = 4;
-		fixtureDef.filter.maskBits = 3;
+		fixtureDef.filter.categoryBits = CCConstant.k_basketballCategory;
+		fixtureDef.filter.maskBits = CCConstant.k_basketballNormalMask;
 
 		ball.createFixture(fixtureDef).setUserData(this);
 
@@ -459,7 +460,7 @@ public class CCLogicBall extends CCPhysicsObject implements INode, ITouch {
 			for(int i = 0 ; i < size ; i++) {
 				// Mask 1 drops category 2 so the ball can pass down through the net.
 				Filter filter = ball.getFixtureList().get(i).getFilterData();
-				filter.maskBits = 1;
+				filter.maskBits = CCConstant.k_intoNetsBasketballMask;
 				ball.getFixtureList().get(i).setFilterData(filter);
 			}
 		}catch (Exception e) {
@@ -522,7 +523,7 @@ public class CCLogicBall extends CCPhysicsObject implements INode, ITouch {
 				if(state == ParamAdjust) {
 					// A release with power below 400, which is a drag of about 112 px, cancels the
 					// shot instead of firing it.
-					if(this.shotPower >= 400)
+					if(this.shotPower >= CCConstant.ShotPowerMin)
 						shoting();
 					else
 						reset();
@@ -647,7 +648,7 @@ public class CCLogicBall extends CCPhysicsObject implements INode, ITouch {
 		if(!isSimulation) {
 
 			// message 6: shot
-			CCPub.cMessageMgr.SendMessage(0, 6, 0);
+			CCPub.cMessageMgr.SendMessage(0, CCConstant.Msg_Shoted, 0);
 			CCMedia.playShot();
 		
 			calculateHighPointY();
@@ -663,24 +664,24 @@ public class CCLogicBall extends CCPhysicsObject implements INode, ITouch {
 		switch (objType) {
 		// Each object adds at most one count per frame. flying and readyClean clear the flags on
 		// every update, so contact that lasts over several frames keeps adding counts.
-		case 2: // backboard
+		case CCConstant.BackboardTag: // backboard
 			if(!collideBackboardEn) 		++collideBackboardCount;
 			collideBackboardEn=true;
 			
 			break;
 
-		case 3: // basket rim, back
+		case CCConstant.BasketryBackTag: // basket rim, back
 			if(!collideBasketryBackEn) 		++collideBasketryBackCount;
 			collideBasketryBackEn =true;
 			
 			break;
 			
-		case 4: // basket rim, front
+		case CCConstant.BasketryFrontTag: // basket rim, front
 			if(!collideBasketryFrontEn) 	++collideBasketryFrontCount;
 			collideBasketryFrontEn=true;
 			
 			break;
-		case 6: // nets
+		case CCConstant.NetsSensorTag: // nets
 			if(!collideNetsEn) 		        ++collideNetsCount;
 			collideNetsEn 			=true;
 			

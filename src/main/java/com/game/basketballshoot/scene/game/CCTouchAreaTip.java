@@ -2,6 +2,7 @@ package com.game.basketballshoot.scene.game;
 
 import com.game.basketballshoot.input.CCTouchEvent;
 import com.game.basketballshoot.input.ITouch;
+import com.game.basketballshoot.pub.CCConstant;
 import com.rabbit.gbd.Gbd;
 import com.rabbit.gbd.graphics.utils.CCShapeRenderer;
 import com.rabbit.gbd.math.Rectangle;
@@ -27,8 +28,8 @@ public class CCTouchAreaTip implements ITouch{
 			tmpX = i * 123;
 			tmpY = i * 70;
 			rangeRc[i] = new Rectangle(
-					30 + tmpX, 
-					30 + tmpY, 
+					CCConstant.TouchAreaLeft + tmpX, 
+					CCConstant.TouchAreaTop + tmpY, 
 					740 - tmpX * 2,
 					420 - tmpY * 2);
 		}
@@ -39,29 +40,29 @@ public class CCTouchAreaTip implements ITouch{
 		if(isVisable == false) return;
 		cRenderer.setColor(red, green, blue, alpha);
 		cRenderer.begin(CCShapeRenderer.ShapeType.FilledRectangle);
-		cRenderer.filledRect(30, 30, 
+		cRenderer.filledRect(CCConstant.TouchAreaLeft, CCConstant.TouchAreaTop, 
 				160, FrameSize);
 		cRenderer.filledRect(
 							610, 
-							30, 
+							CCConstant.TouchAreaTop, 
 							160, FrameSize);
-		cRenderer.filledRect(30, 450, 
+		cRenderer.filledRect(CCConstant.TouchAreaLeft, CCConstant.TouchAreaBottom, 
 				160, FrameSize);
 		cRenderer.filledRect(
 							615, 
-							450, 
+							CCConstant.TouchAreaBottom, 
 							160, FrameSize);
 		
-		cRenderer.filledRect(30, 30, 
+		cRenderer.filledRect(CCConstant.TouchAreaLeft, CCConstant.TouchAreaTop, 
 				FrameSize, 100);
 		
-		cRenderer.filledRect(30, 
+		cRenderer.filledRect(CCConstant.TouchAreaLeft, 
 							350, 
 							FrameSize, 100);
-		cRenderer.filledRect(770, 30, 
+		cRenderer.filledRect(CCConstant.TouchAreaRight, CCConstant.TouchAreaTop, 
 				FrameSize, 100);  
 		cRenderer.filledRect(
-				770, 
+				CCConstant.TouchAreaRight, 
 				350, 
 				FrameSize, 100 
 				);
