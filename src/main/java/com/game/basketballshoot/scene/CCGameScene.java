@@ -79,7 +79,7 @@ public class CCGameScene implements CCObject , ContactListener{
 	/**//*各个按钮坐标及激活区域*/
 	public final static float[][] MenuBtnData =   
 	{
-	   {11,		// 0 pause button
+	   {CCButton.BtnPause,		// 0 pause button
 		770,
 		510,	
 		770,	
@@ -154,10 +154,10 @@ public class CCGameScene implements CCObject , ContactListener{
 
 		// The path point count drops by 1.5 per level, with a floor of 12. For example, level 0
 		// gives 24, level 4 gives 18, and from level 8 upward it stays at 12.
-		CCGlobal.gLocusPointCount = (int) (24 - 1.5f * CCGlobal.gLevel);//路径点数量
+		CCGlobal.gLocusPointCount = (int) (CCConstant.LocusPointMax - CCConstant.LocusPointDelta * CCGlobal.gLevel);//路径点数量
 		
-		if(CCGlobal.gLocusPointCount < 12) {
-			CCGlobal.gLocusPointCount = 12;//路径点数量
+		if(CCGlobal.gLocusPointCount < CCConstant.LocusPointMin) {
+			CCGlobal.gLocusPointCount = CCConstant.LocusPointMin;//路径点数量
 		}
 		
 		CCGlobal.gLevelHitCount = 0;		//本局命中的篮球数
@@ -228,13 +228,13 @@ public class CCGameScene implements CCObject , ContactListener{
 		// balls still left means a pass (3).
 		if(landingCount >= shotedCount){//所有已经击出的球全部落地
 			if(CCGlobal.gLevelBonus + returnBonus == 0) {//所有能够发射的篮球数 = 0						
-				gameResult = 4;
+				gameResult = CCConstant.Msg_GameFail;
 				setState(DelayShowResult);
 			    cFingerAnimation.enforceHide();//手指隐藏					
 			}
 			else {//当前发球数达到10个
 				if(shotedCount >= CCGameScene.BasketBallQuantity){																					
-					gameResult = 3;
+					gameResult = CCConstant.Msg_GamePass;
 					setState(DelayShowResult);	
 					CCMedia.playGameEnd();
 					cFingerAnimation.enforceHide();//手指隐藏
@@ -340,13 +340,13 @@ public class CCGameScene implements CCObject , ContactListener{
 		int collidType;//0=篮球；1=落地；2=篮板；5=篮框；6=篮网
 		
 		//-----关系满足才能继续-----
-		if(objectA.objectType == 0)
+		if(objectA.objectType == CCConstant.BasketballTag)
 		{
 			ball = (CCLogicBall) objectA;
 			fixture = contact.getFixtureB();
 			collidType = objectB.objectType;			 
 		}
-		else if(objectB.objectType == 0)
+		else if(objectB.objectType == CCConstant.BasketballTag)
 		{
 			ball = (CCLogicBall) objectB;	
 			fixture = contact.getFixtureA();
@@ -360,7 +360,7 @@ public class CCGameScene implements CCObject , ContactListener{
 		
 		switch(collidType)
 		{
-		case 6: //篮网命中物理算法 
+		case CCConstant.NetsSensorTag: //篮网命中物理算法 
 			
 			// The nets sensor is only counted as a score when the ball leaves it moving with y >=
 			// 0. This is the same direction that isLanding is checked in, so flipping the world's
@@ -433,19 +433,19 @@ public class CCGameScene implements CCObject , ContactListener{
 					if(shotedCount >= CCGameScene.BasketBallQuantity ) return;
 					//球桶中存在可用篮球
 					for(CCLogicBall readyBall : cBall) if(readyBall.isReadyShot()) return;//有篮球处于准备状态
-					CCPub.cMessageMgr.SendMessage(0, 0, 0);//准备发球消息
+					CCPub.cMessageMgr.SendMessage(0, CCConstant.Msg_CreateBall, 0);//准备发球消息
 				}
 			}
 					
 			break;
 		
-    	case 1: //落地					
+    	case CCConstant.CourtTag: //落地					
 				
 			Vector2 vect = ball.getBody().getLinearVelocity();
 			// len2 is the squared speed, so the thresholds 12, 4 and 0.1 in this method are
 			// compared against squared values, not plain speeds.
 			float  speed = vect.len2();
-			if(speed >= 12) 
+			if(speed >= CCConstant.Sound_CollideCourt) 
 			{
 				// Maps squared speed 12..40 onto volume 0.5..1.0; e.g. len2 = 26 gives f = 0.5 and
 				// volume 0.75. Above 40 the value is clamped to 1.0 on the next line.
@@ -459,10 +459,10 @@ public class CCGameScene implements CCObject , ContactListener{
 			Vector2 position = ball.getBody().getPosition();
 			float worldPosY = CCPub.convertWorldToView(position.y);
 			float height = 20;
-			// The ground counts as reached when the view-space y plus 24 plus 20 reaches 410.
+			// The ground counts as reached when the view-space y plus the ball radius (24) plus 20 reaches CourtBottom (410).
 			// Contacts above that line, such as a ball brushing the court edge while high, do not
 			// count as landing.
-			if((worldPosY + 24 + height) >= 410) 
+			if((worldPosY + CCConstant.BasketBallR + height) >= CCConstant.CourtBottom) 
 			{			
                 if(!ball.isLanding())
                 {
@@ -483,22 +483,22 @@ public class CCGameScene implements CCObject , ContactListener{
                 		// Landing is reported through message 5 rather than by calling
                 		// ballLandingCallback directly. The landing count therefore changes only
                 		// inside msgLoop, after the physics step finishes.
-                		CCPub.cMessageMgr.SendMessage(0, 5, 0);//落地回调消息
+                		CCPub.cMessageMgr.SendMessage(0, CCConstant.Msg_BallLanding, 0);//落地回调消息
                 	}
                 }
             }		
 			
 			break;
 			
-    	case 2: //篮板			
+    	case CCConstant.BackboardTag: //篮板			
 
     		ball.upgradeCollideCount(collidType);//更新碰撞次数
     		Vector2 v = ball.getBody().getLinearVelocity();
-			if(v.len2() >= 4) CCMedia.playCollideBackboard();//篮板碰撞时音效
+			if(v.len2() >= CCConstant.Sound_CollideBackboard) CCMedia.playCollideBackboard();//篮板碰撞时音效
 			
 			
 			break;
-    	case 5: //篮框	
+    	case CCConstant.BasketryTag: //篮框	
     		
     		//按碰撞的框体部位更新碰撞次数
 			ball.upgradeCollideCount(((CCPhysicsObject) fixture.getUserData()).objectType);	
@@ -506,7 +506,7 @@ public class CCGameScene implements CCObject , ContactListener{
 			//碰撞音效
 			Vector2 v2 = ball.getBody().getLinearVelocity();
 			float v2Len = v2.len2();
-			if(v2Len >= 4) CCMedia.playCollideBasketry();
+			if(v2Len >= CCConstant.Sound_CollideBasketry) CCMedia.playCollideBasketry();
 			
 			//设置可旋转
 			if(v2Len <= 0.1f && v2.y <= 0)
@@ -614,8 +614,8 @@ public class CCGameScene implements CCObject , ContactListener{
 		{
 			if(ball.isCanbeReadyToShot())
 			{
-				int rpx =  MathUtils.random(200, 600);
-				int rpy = MathUtils.random(192, 320);
+				int rpx =  MathUtils.random(CCConstant.CreateBallAreaLeft, CCConstant.CreateBallAreaRight);
+				int rpy = MathUtils.random(CCConstant.CreateBallAreaTop, CCConstant.CreateBallAreaBottom);
 				ball.ReadyShoting(rpx, rpy);
 				break;
 			}
@@ -637,7 +637,7 @@ public class CCGameScene implements CCObject , ContactListener{
 		
 		switch(gameResult)
 		{
-		case 3:	
+		case CCConstant.Msg_GamePass:	
 			// A pass with 4 to 6 hits plays neither the win nor the lose sound.
 			if(curHitCount >= 7){//命中7个球以上
 				CCMedia.playWin();//胜利音效
@@ -649,7 +649,7 @@ public class CCGameScene implements CCObject , ContactListener{
 			cGamePass.init();
 			setState(GamePass);
 			break;
-		case 4:
+		case CCConstant.Msg_GameFail:
 			//添加用户评价
 			if(CCPub.isPopupRate())
 			{
@@ -685,19 +685,16 @@ public class CCGameScene implements CCObject , ContactListener{
 	/**//*退出教学关*/
 	public final void exitTutorial(int message)
 	{
-		int level;
 		switch(message)
 		{
-		// Skipping adjusts the tutorial value by -10, while finishing decreases it by 1. The
-		// tutorial runs on entry whenever gTutorialCount is above 0.
-		case 25://跳过教学
-			level = -10;
-			CCPub.upgradeTutorial(level);
+		// Don't show takes 10 off the tutorial count, while Skip takes 1 off. The tutorial runs
+		// on entry whenever gTutorialCount is above 0.
+		case CCConstant.Msg_BtnDontShow://跳过教学
+			CCPub.upgradeTutorial(-10);
 			break;
-		case 26://教学完成
+		case CCConstant.Msg_BtnSkip://教学完成
 			//将值每次-1
-			level = -1;
-			CCPub.upgradeTutorial(level);
+			CCPub.upgradeTutorial(-1);
 			break;
 		}
 		CCGlobal.init();//重置游戏数据
@@ -775,7 +772,7 @@ public class CCGameScene implements CCObject , ContactListener{
 			CCMsg msg = CCPub.cMessageMgr.GetMessageQueue(i);
 			switch(msg.GetMsgMessage())
 			{
-			case 20://暂停
+			case CCConstant.Msg_BtnPause://暂停
 				// Entering pause resets any ball that is waiting to be shot, and the current state
 				// is saved so that message 14 can restore it.
 				if(gameState != GamePause) {
@@ -791,39 +788,39 @@ public class CCGameScene implements CCObject , ContactListener{
 				setState(GamePause);			
 			}
 			break;
-	    case 0://准备发球
+	    case CCConstant.Msg_CreateBall://准备发球
 			createReadyShotBall();
 			break;
-		case 11://退出游戏	
+		case CCConstant.Msg_BtnMenu://退出游戏	
 			CCMain.cTouchDispatcher.init();		
 			inputEn = false;
 			isExit = true;
-			Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 1, 0.5f);				
+			Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 1, CCConstant.FadeActionTime);				
 			break;
-		case 14://取消暂停
+		case CCConstant.Msg_BtnResume://取消暂停
 			CCMain.cTouchDispatcher.init();
 			setState(saveState);
 			addTouchListen();
 			FyAdControler.showBannerBottom();
 			break;
-		case 12://下一关			
+		case CCConstant.Msg_BtnNext://下一关			
 			CCGlobal.gLevel++;		
 			CCMain.cTouchDispatcher.init();	
 			initLevel();
 			setState(StartGame);
 			break;
-		case 15://重玩			
+		case CCConstant.Msg_BtnRestart://重玩			
 			CCMain.cTouchDispatcher.init();
 			CCGlobal.init();//所有数据重置
 			isExit = false;		
-			Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 1, 0.5f);	
+			Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 1, CCConstant.FadeActionTime);	
 			CCMissionListener.gameClear();
 			CCPub.updateMission();		
 			break;
-		case 5://球落地回调
+		case CCConstant.Msg_BallLanding://球落地回调
 			ballLandingCallback();
 			break;
-		case 7:	//篮筐数量增加
+		case CCConstant.Msg_BonusPlus1:	//篮筐数量增加
 			// upgradeLife receives the whole returnBonus, and then returnBonus drops by 1 here, or
 			// by 2 for message 8, never going below 0.
 			CCPub.upgradeLife(returnBonus);	
@@ -831,7 +828,7 @@ public class CCGameScene implements CCObject , ContactListener{
 			if(returnBonus < 0) returnBonus = 0;
 			cBonusAnimation.startAnimation();
 			break;
-		case 8://bonus数量增加
+		case CCConstant.Msg_BonusPlus2://bonus数量增加
 			CCPub.upgradeLife(returnBonus);			
 			returnBonus = returnBonus -2;
 			if(returnBonus < 0) returnBonus = 0;
@@ -839,7 +836,7 @@ public class CCGameScene implements CCObject , ContactListener{
 			break;
 		// A shot is paid for from the level bonus first, and from returnBonus only when the level
 		// bonus is used up.
-		case 6://发球，篮球数量减少		
+		case CCConstant.Msg_Shoted://发球，篮球数量减少		
 			if(CCGlobal.gLevelBonus > 0){
 				CCPub.upgradeLife(-1);
 			}
@@ -850,41 +847,41 @@ public class CCGameScene implements CCObject , ContactListener{
 			shotedCount++;//累计发球数量
 			createReadyShotBall();
 			break;	
-		case 2://开始游戏				
+		case CCConstant.Msg_GameStart://开始游戏				
 			addTouchListen();
 			setState(GameIdle);
 			break;
-		case 25://点击了跳过教学
-		case 26://另一种结束教学
+		case CCConstant.Msg_BtnDontShow://点击了跳过教学
+		case CCConstant.Msg_BtnSkip://另一种结束教学
 			exitTutorial(msg.GetMsgMessage());
 			break;
-		case 29://教学关点击篮球
+		case CCConstant.Msg_OutOfTouchArea://教学关点击篮球
 			cFingerAnimation.onEnter();
 			cTouchArea.onEnter();
 			break;
-		case 17://音效开关
+		case CCConstant.Msg_BtnSoundEnable://音效开关
 		// Both 17 and 19 toggle the sound rather than setting it, so sending either one twice
 		// leaves the sound unchanged.
-		case 19:
+		case CCConstant.Msg_BtnSoundDisable:
 			Gbd.audio.setSoundEnable(!Gbd.audio.getSoundEnable());//音效开关
 			CCPub.upgradeSoundState();
 			break;
-		case 18://音乐开启
+		case CCConstant.Msg_BtnMusicDisable://音乐开启
 			Gbd.audio.setMusicEnable(true);//音乐重启
 			CCMedia.playMusic();
 			CCPub.upgradeMusicState();
 			break;
-		case 16:
+		case CCConstant.Msg_BtnMusicEnable:
 			CCMedia.stopMusic();//音乐关闭
 			Gbd.audio.setMusicEnable(false);
 			CCPub.upgradeMusicState();
 			break;
-		// Execution falls through into case 30, so after rating the same unlock and state restore
-		// runs as for message 30.
-		case 23:			
+		// Execution falls through, so after rating the same unlock and state restore runs as for
+		// Msg_BtnRateDontShow.
+		case CCConstant.Msg_BtnRate:			
 			//对用户进行评价
 			CCUtils.rate();
-		case 30:		
+		case CCConstant.Msg_BtnRateDontShow:		
 			CCPub.upgradeRate();
 			CCGlobal.gIsRated = true;
 			addTouchListen();
@@ -894,7 +891,7 @@ public class CCGameScene implements CCObject , ContactListener{
 				cGameFail.init();
 			}
 			break;
-		case 24:
+		case CCConstant.Msg_BtnLater:
 			CCGlobal.gIsRated = true;
 			addTouchListen();
 			setState(saveState);			
@@ -928,7 +925,7 @@ public class CCGameScene implements CCObject , ContactListener{
 		Gbd.canvas.setDrawListenner(cActionIf);
 		// The state stays WaitForFadeAction until fadeInCompleted enables input. That callback
 		// then switches to either StartGame or GameTutorial.
-		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 1, 0.5f);
+		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 1, CCConstant.FadeActionTime);
 		
 		setState(WaitForFadeAction);//等待操作
 		//教学关			
@@ -947,7 +944,7 @@ public class CCGameScene implements CCObject , ContactListener{
 		{
 			closeBackground();		
 			Gbd.canvas.setTextVisible(0, false);
-			CCGameRenderer.cMain.setCtrl(1);			
+			CCGameRenderer.cMain.setCtrl(CCMain.GAME_MENU);			
 		}
 		else
 		{
@@ -955,7 +952,7 @@ public class CCGameScene implements CCObject , ContactListener{
 			CCGlobal.init();
 			initLevel();
 			setState(WaitForFadeAction);//等待淡入完成
-			Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 1, 0.5f);
+			Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 1, CCConstant.FadeActionTime);
 		}
 	}
 
@@ -964,7 +961,7 @@ public class CCGameScene implements CCObject , ContactListener{
 	{
 		if(gameState == GameIdle || gameState == DelayShowResult)
 		{
-			CCPub.cMessageMgr.SendMessage(0, 20, 0);//暂停游戏
+			CCPub.cMessageMgr.SendMessage(0, CCConstant.Msg_BtnPause, 0);//暂停游戏
 		}
 	}
 
@@ -1045,14 +1042,14 @@ public class CCGameScene implements CCObject , ContactListener{
 	public void respongKeyBack() {
 		switch(gameState){
 		case GameIdle://游戏进行中
-			CCPub.cMessageMgr.SendMessage(0, 20, 0);//暂停游戏
+			CCPub.cMessageMgr.SendMessage(0, CCConstant.Msg_BtnPause, 0);//暂停游戏
 			break;
 		case DelayShowResult:
-			CCPub.cMessageMgr.SendMessage(0, 20, 0);//暂停游戏
+			CCPub.cMessageMgr.SendMessage(0, CCConstant.Msg_BtnPause, 0);//暂停游戏
 			break;
 		case GamePause:
 			//取消暂停
-			CCPub.cMessageMgr.SendMessage(0, 14, 0);
+			CCPub.cMessageMgr.SendMessage(0, CCConstant.Msg_BtnResume, 0);
 			break;
 		}
 	}
@@ -1076,7 +1073,7 @@ public class CCGameScene implements CCObject , ContactListener{
 		float g = 1.0f;
 		float b = 1.0f;
 				
-		Gbd.canvas.writeSprite(20, 0, 0, 5);//奖励左上角			
+		Gbd.canvas.writeSprite(20, 0, 0, CCConstant.GameInfoBarDepth);//奖励左上角			
 		int bonus = CCGlobal.gLevelBonus;
 		if(bonus>3) 
 		{
@@ -1084,7 +1081,7 @@ public class CCGameScene implements CCObject , ContactListener{
 			//绘制一般数字
 			CCUIDraw.drawDecimal(
 					bonus, 75, 21, 
-					5, 20, 2, scale, 
+					CCConstant.GameInfoBarDepth, 20, 2, scale, 
 					scale, r, g, b, alpha, CCPub.FontDigitalList0);
 		}
 		else {
@@ -1097,32 +1094,32 @@ public class CCGameScene implements CCObject , ContactListener{
 			//绘制特殊数字
 			CCUIDraw.drawDecimal(
 					bonus, 75, 21, 
-					5, 20, 2, scale, 
+					CCConstant.GameInfoBarDepth, 20, 2, scale, 
 					scale, r, g2, b2, alpha, CCPub.FontDigitalList0);
 		}
 		//----------
 		
-			Gbd.canvas.writeSprite(21, 800, 0, 5);//顶部标签			
+			Gbd.canvas.writeSprite(21, 800, 0, CCConstant.GameInfoBarDepth);//顶部标签			
 			
 			//当前关卡数
 			CCUIDraw.drawDecimal(
 					CCGlobal.gLevel + 1, 433, 17, 
-					5, 11, 1, 
+					CCConstant.GameInfoBarDepth, 11, 1, 
 					CCPub.FontDigitalList1);
 			//当前所投篮球数量
 			CCUIDraw.drawDecimal(
 					shotedCount, 515, 17, 
-					5, 11, 1, 
+					CCConstant.GameInfoBarDepth, 11, 1, 
 					CCPub.FontDigitalList1);		
 			//当前得分	
 			CCUIDraw.drawDecimal(
 					CCGlobal.gLevelScore + CCGlobal.gTotalScore, 655, 17, 
-					5, 11, 1, 
+					CCConstant.GameInfoBarDepth, 11, 1, 
 					CCPub.FontDigitalList1);
 			//最高分
 			CCUIDraw.drawDecimal(
 					CCGlobal.gHighScore, 789, 17,
-					5, 11, 1, 
+					CCConstant.GameInfoBarDepth, 11, 1, 
 					CCPub.FontDigitalList1);				
 	}
 	
