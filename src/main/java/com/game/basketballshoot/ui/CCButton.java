@@ -3,6 +3,7 @@ package com.game.basketballshoot.ui;
 import com.game.basketballshoot.input.CCTouchEvent;
 import com.game.basketballshoot.input.ITouch;
 import com.game.basketballshoot.media.CCMedia;
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.pub.CCPub;
 import com.game.basketballshoot.scene.CCMain;
 import com.rabbit.gbd.Gbd;
@@ -75,8 +76,13 @@ public class CCButton implements ITouch {
 	 * Message sent for each Btn constant, in the same order as ButtonFrameList.
 	 */
 	public static final int[] ButtonMsgList = { 
-			9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26,
-			27, 28, 30
+			CCConstant.Msg_BtnPlay, CCConstant.Msg_BtnMoreGames, CCConstant.Msg_BtnMenu,
+			CCConstant.Msg_BtnNext, CCConstant.Msg_BtnRetry, CCConstant.Msg_BtnResume,
+			CCConstant.Msg_BtnRestart, CCConstant.Msg_BtnMusicEnable, CCConstant.Msg_BtnSoundEnable,
+			CCConstant.Msg_BtnMusicDisable, CCConstant.Msg_BtnSoundDisable, CCConstant.Msg_BtnPause,
+			CCConstant.Msg_BtnScore, CCConstant.Msg_BtnBack, CCConstant.Msg_BtnRate,
+			CCConstant.Msg_BtnLater, CCConstant.Msg_BtnDontShow, CCConstant.Msg_BtnSkip,
+			CCConstant.Msg_BtnSelballs, CCConstant.Msg_BtnSelballsBack, CCConstant.Msg_BtnRateDontShow
 	};
 			
 
@@ -173,7 +179,7 @@ public class CCButton implements ITouch {
 	}
 
 	public boolean checkTouchBtn(int x, int y) {
-		if (Gbd.canvas.collideRectonSprite(x, y, 14, 14, 14, 14,
+		if (Gbd.canvas.collideRectonSprite(x, y, CCConstant.TouchRange, CCConstant.TouchRange, CCConstant.TouchRange, CCConstant.TouchRange,
 				frameList[0], btnX, btnY+btnOffsetY))
 			return true;
 

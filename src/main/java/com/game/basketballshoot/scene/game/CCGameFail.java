@@ -2,6 +2,7 @@ package com.game.basketballshoot.scene.game;
 
 import com.adControler.FyAdControler;
 import com.game.basketballshoot.media.CCMedia;
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.pub.CCGlobal;
 import com.game.basketballshoot.pub.CCPub;
 import com.game.basketballshoot.scene.CCMain;
@@ -46,50 +47,50 @@ public class CCGameFail {
 	
 	
 	public void draw() {
-		Gbd.canvas.writeSprite(91, 400, 240, 6, 1, 1, 1, 1, 401, 7, 0, false, false);
+		Gbd.canvas.writeSprite(91, 400, 240, CCConstant.GameFailDepth, 1, 1, 1, 1, 401, 7, 0, false, false);
 		
 		// adOffset is -40 while a banner is shown, which lifts the whole panel.
 		int adOffset = this.adOffset;
 		
-		Gbd.canvas.writeSprite(161, 400, 214+adOffset, 6);
+		Gbd.canvas.writeSprite(161, 400, 214+adOffset, CCConstant.GameFailDepth);
 		
-		Gbd.canvas.writeSprite(109, 400, 114+adOffset, 6);
+		Gbd.canvas.writeSprite(109, 400, 114+adOffset, CCConstant.GameFailDepth);
 		
 		// Rows start at 179 (139 with a banner) and step 44 apart.
 		int x = 189 + adOffset - 10;
-		Gbd.canvas.writeSprite(110, 334, x, 6);
+		Gbd.canvas.writeSprite(110, 334, x, CCConstant.GameFailDepth);
 		CCUIDraw.drawDecimal(nowAccuracy, 564, x, 
-				6, 17, 1, CCGamePass.AccuracyNumList);
-		Gbd.canvas.writeSprite(124, 585, x, 6);
+				CCConstant.GameFailDepth, 17, 1, CCGamePass.AccuracyNumList);
+		Gbd.canvas.writeSprite(124, 585, x, CCConstant.GameFailDepth);
 		if (oldAccuracy > nowAccuracy) {
-			Gbd.canvas.writeSprite(146, 606, x, 6);
+			Gbd.canvas.writeSprite(146, 606, x, CCConstant.GameFailDepth);
 		} else if (oldAccuracy < nowAccuracy) {
-			Gbd.canvas.writeSprite(145, 606, x, 6);
+			Gbd.canvas.writeSprite(145, 606, x, CCConstant.GameFailDepth);
 		}
 
 		x += 44;
-		Gbd.canvas.writeSprite(111, 334, x, 6);
+		Gbd.canvas.writeSprite(111, 334, x, CCConstant.GameFailDepth);
 		CCUIDraw.drawDecimal(curLevelScore, 586, x, 
-				6, 17, 1, CCGamePass.AccuracyNumList);
+				CCConstant.GameFailDepth, 17, 1, CCGamePass.AccuracyNumList);
 		
 		x += 44;
-		Gbd.canvas.writeSprite(112, 334, x, 6);
-		CCUIDraw.drawDecimal(totalScore, 585, x, 6, 20, 1, CCGamePass.ScoreYellowNumList);
+		Gbd.canvas.writeSprite(112, 334, x, CCConstant.GameFailDepth);
+		CCUIDraw.drawDecimal(totalScore, 585, x, CCConstant.GameFailDepth, 20, 1, CCGamePass.ScoreYellowNumList);
 		
 		x += 44;
-		Gbd.canvas.writeSprite(113, 334, x, 6);
-		CCUIDraw.drawDecimal(highScore, 585, x, 6, 20, 1, CCGamePass.ScoreWhiteNumList);
+		Gbd.canvas.writeSprite(113, 334, x, CCConstant.GameFailDepth);
+		CCUIDraw.drawDecimal(highScore, 585, x, CCConstant.GameFailDepth, 20, 1, CCGamePass.ScoreWhiteNumList);
 		
 		// A rank of -1 means no rank. Otherwise it is drawn 1-based.
 		if (CCGlobal.gScoreRankId != -1) {
 			x += 30;
-			Gbd.canvas.writeSprite(164, 420, x, 6);
-			CCUIDraw.drawDecimal(CCGlobal.gScoreRankId+1, 436, x, 6, 20, 1, CCGamePass.ScoreWhiteNumList);
+			Gbd.canvas.writeSprite(164, 420, x, CCConstant.GameFailDepth);
+			CCUIDraw.drawDecimal(CCGlobal.gScoreRankId+1, 436, x, CCConstant.GameFailDepth, 20, 1, CCGamePass.ScoreWhiteNumList);
 		}
 
 		// Drawn on the last row: the rank row if shown, else the high score row.
 		if (isNewHighScore) {
-			Gbd.canvas.writeSprite(24, NewX, x, 6, 1, 1, 1, 1, newScale, newScale, 0, false, false);
+			Gbd.canvas.writeSprite(24, NewX, x, CCConstant.GameFailDepth, 1, 1, 1, 1, newScale, newScale, 0, false, false);
 		}
 	}
 	
@@ -166,8 +167,8 @@ public class CCGameFail {
 	 * nonzero.
 	 */
 	public static final float[][] MenuBtnData = {
-			{2, 256, 528, 256, 412, 0.25f, 0.05f, 7, 1},
-			{6, 544, 528, 544, 412, 0.25f, 0.05f, 7, 1},
+			{CCButton.BtnMenu, 256, 528, 256, 412, 0.25f, 0.05f, 7, 1},
+			{CCButton.BtnRestart, 544, 528, 544, 412, 0.25f, 0.05f, 7, 1},
 	};
 	
 	public void initMenuBtn () {

@@ -2,6 +2,7 @@ package com.game.basketballshoot.scene.game;
 
 import com.adControler.FyAdControler;
 import com.game.basketballshoot.media.CCMedia;
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.pub.CCGlobal;
 import com.game.basketballshoot.pub.CCPub;
 import com.game.basketballshoot.scene.CCMain;
@@ -92,40 +93,40 @@ public class CCGamePass {
 	}
 	
 	public void draw() {
-		Gbd.canvas.writeSprite(91, 400, 240, 6, 1, 1, 1, 1, 401, 7, 0, false, false);
+		Gbd.canvas.writeSprite(91, 400, 240, CCConstant.GamePassDepth, 1, 1, 1, 1, 401, 7, 0, false, false);
 		
 		int adOffset = this.adOffset;
 		
-		Gbd.canvas.writeSprite(161, 400, 214+adOffset, 6);
+		Gbd.canvas.writeSprite(161, 400, 214+adOffset, CCConstant.GamePassDepth);
 
-		Gbd.canvas.writeSprite(92, roundX, roundY+adOffset, 6);
+		Gbd.canvas.writeSprite(92, roundX, roundY+adOffset, CCConstant.GamePassDepth);
 		// The level is shown 1-based.
 		CCUIDraw.drawDecimal(CCGlobal.gLevel + 1, (int)roundNumX, (int)roundY+adOffset+4,  
-				6, 50, 0, 1, 1, CCRoundAnimation.RoundNumberList);
+				CCConstant.GamePassDepth, 50, 0, 1, 1, CCRoundAnimation.RoundNumberList);
 		
 		int x = 189 + adOffset;
-		Gbd.canvas.writeSprite(110, 334, x, 6);
+		Gbd.canvas.writeSprite(110, 334, x, CCConstant.GamePassDepth);
 		CCUIDraw.drawDecimal(nowAccuracy, 564, x, 
-				6, 17, 1, AccuracyNumList);
-		Gbd.canvas.writeSprite(124, 585, x, 6);
+				CCConstant.GamePassDepth, 17, 1, AccuracyNumList);
+		Gbd.canvas.writeSprite(124, 585, x, CCConstant.GamePassDepth);
 		if (oldAccuracy > nowAccuracy) {
-			Gbd.canvas.writeSprite(146, 606, x, 6);
+			Gbd.canvas.writeSprite(146, 606, x, CCConstant.GamePassDepth);
 		} else if (oldAccuracy < nowAccuracy) {
-			Gbd.canvas.writeSprite(145, 606, x, 6);
+			Gbd.canvas.writeSprite(145, 606, x, CCConstant.GamePassDepth);
 		}
 
 		x += 44;
-		Gbd.canvas.writeSprite(111, 334, x, 6);
+		Gbd.canvas.writeSprite(111, 334, x, CCConstant.GamePassDepth);
 		CCUIDraw.drawDecimal(curLevelScore, 586, x, 
-				6, 17, 1, AccuracyNumList);
+				CCConstant.GamePassDepth, 17, 1, AccuracyNumList);
 		
 		x += 44;
-		Gbd.canvas.writeSprite(112, 334, x, 6);
-		CCUIDraw.drawDecimal(totalScore, 585, x, 6, 20, 1, ScoreYellowNumList);
+		Gbd.canvas.writeSprite(112, 334, x, CCConstant.GamePassDepth);
+		CCUIDraw.drawDecimal(totalScore, 585, x, CCConstant.GamePassDepth, 20, 1, ScoreYellowNumList);
 		
 		x += 44;
-		Gbd.canvas.writeSprite(113, 334, x, 6);
-		CCUIDraw.drawDecimal(highScore, 585, x, 6, 20, 1, ScoreWhiteNumList);
+		Gbd.canvas.writeSprite(113, 334, x, CCConstant.GamePassDepth);
+		CCUIDraw.drawDecimal(highScore, 585, x, CCConstant.GamePassDepth, 20, 1, ScoreWhiteNumList);
 	}
 	
 	public int adOffset = 0;
@@ -186,8 +187,8 @@ public class CCGamePass {
 	
 	
 	public static final float[][] MenuBtnData = {
-		{2, 256, 528, 256, 412, 0.25f, 0.05f, 7, 1},
-		{3, 544, 528, 544, 412, 0.25f, 0.05f, 7, 1},
+		{CCButton.BtnMenu, 256, 528, 256, 412, 0.25f, 0.05f, 7, 1},
+		{CCButton.BtnNext, 544, 528, 544, 412, 0.25f, 0.05f, 7, 1},
 	};
 	
 	public void initMenuBtn () {

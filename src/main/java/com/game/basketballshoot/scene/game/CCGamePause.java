@@ -1,6 +1,7 @@
 package com.game.basketballshoot.scene.game;
 
 import com.adControler.FyAdControler;
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.pub.CCGlobal;
 import com.game.basketballshoot.pub.CCPub;
 import com.game.basketballshoot.scene.CCMain;
@@ -25,7 +26,7 @@ public class CCGamePause {
 	}
 	
 	public final void draw() {
-		Gbd.canvas.writeSprite(91, 400, 240, 7, 1, 1, 1, 1, 401, 7, 0, false, false);
+		Gbd.canvas.writeSprite(91, 400, 240, CCConstant.GamePauseDepth, 1, 1, 1, 1, 401, 7, 0, false, false);
 		
 		int x = 86;
 		int adOffset = 0;
@@ -34,17 +35,17 @@ public class CCGamePause {
 			adOffset = -16;
 		}
 		x += adOffset;
-		Gbd.canvas.writeSprite(151, 400, x, 7);//标题
+		Gbd.canvas.writeSprite(151, 400, x, CCConstant.GamePauseDepth);//标题
 		
-		missionInfo(adOffset, 7);
+		missionInfo(adOffset, CCConstant.GamePauseDepth);
 	}
 	
 	public static final float[][] MissionMenuBtnData = {
-		{5, 176, 615, 176, 375, 0.55f, 0.05f, 7, 1},
-		{6, 624-224, 615, 624-224, 375, 0.55f, 0.05f, 7, 1},
-		{2, 624, 615, 624, 375, 0.55f, 0.05f, 7, 1},
-		{7, 688, 692, 688, 452, 0.55f, 0.05f, 7, 1},
-		{8, 772, 692, 772, 452, 0.55f, 0.05f, 7, 1},
+		{CCButton.BtnResume, 176, 615, 176, 375, 0.55f, 0.05f, 7, 1},
+		{CCButton.BtnRestart, 624-224, 615, 624-224, 375, 0.55f, 0.05f, 7, 1},
+		{CCButton.BtnMenu, 624, 615, 624, 375, 0.55f, 0.05f, 7, 1},
+		{CCButton.BtnMusicEnable, 688, 692, 688, 452, 0.55f, 0.05f, 7, 1},
+		{CCButton.BtnSoundEnable, 772, 692, 772, 452, 0.55f, 0.05f, 7, 1},
 	};
 	
 	public static final int []MissonBtnAdOffset = {
@@ -59,11 +60,11 @@ public class CCGamePause {
 	 * Same button types as mission mode in a different layout, passed to CCButton.init as given.
 	 */
 	public static final float[][] TimeMenuBtnData = {
-		{5, -80, 168, 400, 168, 0.35f, 0.05f, 7, 1},
-		{6, 880, 250, 400, 250, 0.35f, 0.05f, 7, 1},
-		{2, -80, 332, 400, 332, 0.35f, 0.05f, 7, 1},
-		{7, 360, 886, 360, 406, 0.55f, 0.05f, 7, 1},
-		{8, 440, 886, 440, 406, 0.55f, 0.05f, 7, 1},
+		{CCButton.BtnResume, -80, 168, 400, 168, 0.35f, 0.05f, 7, 1},
+		{CCButton.BtnRestart, 880, 250, 400, 250, 0.35f, 0.05f, 7, 1},
+		{CCButton.BtnMenu, -80, 332, 400, 332, 0.35f, 0.05f, 7, 1},
+		{CCButton.BtnMusicEnable, 360, 886, 360, 406, 0.55f, 0.05f, 7, 1},
+		{CCButton.BtnSoundEnable, 440, 886, 440, 406, 0.55f, 0.05f, 7, 1},
 	};
 	
 	public float [][]curMenuBtnData;
@@ -79,10 +80,10 @@ public class CCGamePause {
 							(int)curMenuBtnData[i][7], curMenuBtnData[i][8] != 0);
 			
 			// 7: music button, 8: sound button; switch to their "off" types when disabled
-			if ((int)curMenuBtnData[i][0] == 7 && !Gbd.audio.getMusicEnable()) {
-				cButton[i].setBtnType(9);
-			} else if ((int)curMenuBtnData[i][0] == 8 && !Gbd.audio.getSoundEnable()) {
-				cButton[i].setBtnType(10);
+			if ((int)curMenuBtnData[i][0] == CCButton.BtnMusicEnable && !Gbd.audio.getMusicEnable()) {
+				cButton[i].setBtnType(CCButton.BtnMusicDisable);
+			} else if ((int)curMenuBtnData[i][0] == CCButton.BtnSoundEnable && !Gbd.audio.getSoundEnable()) {
+				cButton[i].setBtnType(CCButton.BtnSoundDisable);
 			}
 		}
 	}
@@ -103,12 +104,12 @@ public class CCGamePause {
 		
 		// Only modes 0 and 1 pick tables. Any other mode keeps the tables set on an earlier entry.
 		switch (CCGlobal.gGameMode) {
-		case 0:
+		case CCConstant.ClassicMode:
 			curMenuBtnData = MissionMenuBtnData;
 			curBtnAdOffset = MissonBtnAdOffset;
 			break;
 			
-		case 1:
+		case CCConstant.TimeMode:
 			curMenuBtnData = TimeMenuBtnData;
 			curBtnAdOffset = TimeBtnAdOffset;
 			break;
@@ -138,7 +139,7 @@ public class CCGamePause {
 	 * 65.
 	 */
 	public void missionInfo(int adOffset, int layer) {
-		if (CCGlobal.gGameMode != 0) {
+		if (CCGlobal.gGameMode != CCConstant.ClassicMode) {
 			return;
 		}
 		
@@ -165,9 +166,9 @@ public class CCGamePause {
 			case 9:
 				if (CCGlobal.gMission[currenMissionGroup[i]] == 1) {
 					// Same as above with a target of 20 lucky balls.
-					int sml = 20 - CCGlobal.gLuckBallCount;
+					int count = 20 - CCGlobal.gLuckBallCount;
 					Gbd.fontCache.writeString(missionTips[currenMissionGroup[i]]+","+
-							sml + " to go.", 0, 380, y-10, layer+1, 
+							count + " to go.", 0, 380, y-10, layer+1, 
 							1, 1, 1, 1f, 0.60f, 1, CCBitmapFont.HAlignment.CENTER);
 				} else {
 					Gbd.fontCache.writeString(missionTips[currenMissionGroup[i]]+".", 0, 380, y-10, layer+1, 

@@ -15,8 +15,8 @@ public class CCLocalScore{
 	final static public int ScoreBlinkTime = 65536/3;
 	
 	final static public float[][] MenuBtnData =  {
-		//x 		y 		W 		H 		frameId 		refX 	refY 	sceneId 	notify 
-		{13,		1327,	404,	727,	404,			0.45f,	0.05f,	3,	1},			//game pass
+		//btnType 	srcX 	srcY 	tarX 	tarY 	durtime 	animationTime 	depth 	touchEn 
+		{CCButton.BtnBack,		1327,	404,	727,	404,			0.45f,	0.05f,	3,	1},			//back
 	};
 	
 	public CCButton cButton[] = new CCButton[MenuBtnData.length];

@@ -1,6 +1,7 @@
 package com.game.basketballshoot.scene.game;
 
 import com.adControler.FyAdControler;
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.scene.CCMain;
 import com.game.basketballshoot.ui.CCButton;
 import com.rabbit.gbd.Gbd;
@@ -13,9 +14,9 @@ public class CCRate {
      * Each row is passed in order to CCButton.init; a nonzero last column becomes true. There must
      * be no more rows than cButton's three entries.
      */
-    public final static float[][] MenuBtnData = {{14, 206, 528, 206, 412, 0.25f, 0.05f, 7, 1},
-            {15, 400, 528, 400, 412, 0.25f, 0.05f, 7, 1},
-            {20, 594, 531, 594, 415, 0.25f, 0.05f, 7, 1}};
+    public final static float[][] MenuBtnData = {{CCButton.BtnRate, 206, 528, 206, 412, 0.25f, 0.05f, 7, 1},
+            {CCButton.BtnLater, 400, 528, 400, 412, 0.25f, 0.05f, 7, 1},
+            {CCButton.BtnRateDontShow, 594, 531, 594, 415, 0.25f, 0.05f, 7, 1}};
     /**
      * Buttons move 48 up when a banner is shown, while the panel sprites in draw() move 40.
      */
@@ -57,11 +58,11 @@ public class CCRate {
     }
 
     public void draw() {
-        Gbd.canvas.writeSprite(91, 400, 240, 6, 1.0f, 1.0f, 1.0f, 1.0f, 401, 7, 0.0f, false, false);
-        Gbd.canvas.writeSprite(161, 400, 214 + adOffset, 6);
-        Gbd.canvas.writeSprite(167, 358, 138 + adOffset, 6);
-        Gbd.canvas.writeSprite(168, 584, 138 + adOffset, 6);
-        Gbd.canvas.writeSprite(169, 400, 262 + adOffset, 6);
+        Gbd.canvas.writeSprite(91, 400, 240, CCConstant.GameRateDepth, 1.0f, 1.0f, 1.0f, 1.0f, 401, 7, 0.0f, false, false);
+        Gbd.canvas.writeSprite(161, 400, 214 + adOffset, CCConstant.GameRateDepth);
+        Gbd.canvas.writeSprite(167, 358, 138 + adOffset, CCConstant.GameRateDepth);
+        Gbd.canvas.writeSprite(168, 584, 138 + adOffset, CCConstant.GameRateDepth);
+        Gbd.canvas.writeSprite(169, 400, 262 + adOffset, CCConstant.GameRateDepth);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.game.basketballshoot.scene.game;
 
 import com.game.basketballshoot.input.CCTouchEvent;
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.scene.CCMain;
 import com.game.basketballshoot.ui.CCButton;
 import com.rabbit.gbd.Gbd;
@@ -41,8 +42,8 @@ public class CCTutorial {
 	
 	public static final float[][] MenuBtnData = 
 	{
-		{16 , 1327, 356, 727,  356, 0.35f, 0.05f,  1 ,  1},
-		{17 , 1327, 424, 727,  424, 0.45f, 0.05f,  1 ,  1}
+		{CCButton.BtnDontShow , 1327, 356, 727,  356, 0.35f, 0.05f,  1 ,  1},
+		{CCButton.BtnSkip , 1327, 424, 727,  424, 0.45f, 0.05f,  1 ,  1}
 	};
 	
 	public CCTutorial(){
@@ -85,11 +86,11 @@ public class CCTutorial {
 	
 	public final void draw(){
 		// 绘制界面上的提示
-		Gbd.canvas.writeSprite(173, 202, 340, 6);
+		Gbd.canvas.writeSprite(173, 202, 340, CCConstant.GameTutorialDepth);
 		// 绘制手指，光标
-		if(touch){ Gbd.canvas.writeSprite(176, FingerX, FingerY, 6); } // 绘制光标
+		if(touch){ Gbd.canvas.writeSprite(176, FingerX, FingerY, CCConstant.GameTutorialDepth); } // 绘制光标
 		
-		Gbd.canvas.writeSprite(174, FingerX, FingerY, 6);				// 绘制手指
+		Gbd.canvas.writeSprite(174, FingerX, FingerY, CCConstant.GameTutorialDepth);				// 绘制手指
 	}
 	
 	/**
@@ -205,7 +206,7 @@ public class CCTutorial {
 	 */
 	public void waitForButton(){
 		for(CCButton btn : cButton){
-			if(btn.getState() != 1){ return; }
+			if(btn.getState() != CCButton.WaitForSelect){ return; }
 		}
 		setState(ReadyAim);
 	}
