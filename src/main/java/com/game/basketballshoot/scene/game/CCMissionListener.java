@@ -1,6 +1,7 @@
 package com.game.basketballshoot.scene.game;
 
 import com.game.basketballshoot.media.CCMedia;
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.pub.CCGlobal;
 import com.game.basketballshoot.pub.CCPub;
 import com.rabbit.gbd.Gbd;
@@ -22,7 +23,7 @@ public class CCMissionListener {
         public int x = 239;
         public float y = 38;
         public int missionId = 0;
-        public int depth = 6;
+        public int depth = CCConstant.MissionNotificationDepth;
 
         /**
          * Queued slot: after NotificationDelayPopUpTime (3.1s = 0.6s pop-up + 2.5s show) it starts
@@ -133,7 +134,7 @@ public class CCMissionListener {
      * zeroes only the clean streaks; totalClean and levelClean keep counting.
      */
     public static void updateMissionData(int score, int cleanCount, int combo,int luckCount) {
-        if (CCGlobal.gGameMode != 0)
+        if (CCGlobal.gGameMode != CCConstant.ClassicMode)
             return;
         levelScore += score;
         totalScore += score;
@@ -170,7 +171,7 @@ public class CCMissionListener {
      * drawn in the same frame.
      */
     public static void update(float dt) {
-        if (CCGlobal.gGameMode != 0)
+        if (CCGlobal.gGameMode != CCConstant.ClassicMode)
             return;
         missionListener();
         for (int i = 0; i < cNotification.length; i++) {

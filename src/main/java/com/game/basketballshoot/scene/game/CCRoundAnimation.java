@@ -1,6 +1,7 @@
 package com.game.basketballshoot.scene.game;
 
 import com.game.basketballshoot.media.CCMedia;
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.pub.CCGlobal;
 import com.game.basketballshoot.pub.CCPub;
 import com.game.basketballshoot.ui.CCUIDraw;
@@ -100,19 +101,19 @@ public class CCRoundAnimation {
 		if(alpha<0){
 			alpha=0;
 			CCPub.cMessageMgr.SendMessage(0,
-			         2,0);
+			         CCConstant.Msg_GameStart,0);
 		}
 	}
 	
 	public final void draw(){
-        Gbd.canvas.writeSprite(91, 400, 240, 6, 1, 1, 1, alpha, 401, frameScaleY, 0,false, false);
+        Gbd.canvas.writeSprite(91, 400, 240, CCConstant.RoundDepth, 1, 1, 1, alpha, 401, frameScaleY, 0,false, false);
 		if(roundScale>0){
-			Gbd.canvas.writeSprite(92, roundX, roundY, 6, 1, 1, 1, 1, 1, roundScale, 0, false, false);
-			CCUIDraw.drawDecimal(CCGlobal.gLevel+1, (int)roundNumX, (int)roundY+4, 6,
+			Gbd.canvas.writeSprite(92, roundX, roundY, CCConstant.RoundDepth, 1, 1, 1, 1, 1, roundScale, 0, false, false);
+			CCUIDraw.drawDecimal(CCGlobal.gLevel+1, (int)roundNumX, (int)roundY+4, CCConstant.RoundDepth,
 			        50, 0, 1, roundScale, RoundNumberList);
 		}
 		if(goScale>0)
-		    Gbd.canvas.writeSprite(93, goX, goY, 6, 1, 1, 1, alpha, 1, goScale, 0, false, false);
+		    Gbd.canvas.writeSprite(93, goX, goY, CCConstant.RoundDepth, 1, 1, 1, alpha, 1, goScale, 0, false, false);
 	}
 	
 	/**

@@ -1,5 +1,6 @@
 package com.game.basketballshoot.scene.game.effects;
 
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.pub.CCPub;
 import com.rabbit.gbd.Gbd;
 
@@ -56,8 +57,8 @@ public class CCEffectBonus implements IEffect {
 			if(!isSendMsg){
 				isSendMsg = true;
 				// Bonus 0 sends message 7; any other bonus sends 8.
-				if(bonusNum == 0) CCPub.cMessageMgr.SendMessage(0, 7, 0);
-				else CCPub.cMessageMgr.SendMessage(0, 8, 0);			
+				if(bonusNum == 0) CCPub.cMessageMgr.SendMessage(0, CCConstant.Msg_BonusPlus1, 0);
+				else CCPub.cMessageMgr.SendMessage(0, CCConstant.Msg_BonusPlus2, 0);			
 			}
 			
 			charAlpha -= deltaTime * AlphaFadeSpeed;
@@ -72,10 +73,10 @@ public class CCEffectBonus implements IEffect {
 	
 	public final void draw(){
 		if(bonusAlpha > 0.0f) 
-			Gbd.canvas.writeSprite(35, bonusX, bonusY, 3, 1.0f, 1.0f, 1.0f, bonusAlpha, 1.0f, scaleY, 0.0f, false, false);
+			Gbd.canvas.writeSprite(35, bonusX, bonusY, CCConstant.EffectBonusDepth, 1.0f, 1.0f, 1.0f, bonusAlpha, 1.0f, scaleY, 0.0f, false, false);
 		// The sprite id is offset by bonusNum, so the bonus type must match the texture order that
 		// starts at 36.
-		Gbd.canvas.writeSprite(36 + bonusNum, charX, charY, 3, 1.0f, 1.0f, 1.0f, charAlpha , 1.0f, scaleY, 0.0f, false, false);
+		Gbd.canvas.writeSprite(36 + bonusNum, charX, charY, CCConstant.EffectBonusDepth, 1.0f, 1.0f, 1.0f, charAlpha , 1.0f, scaleY, 0.0f, false, false);
 	}
 	
 	public void init(int bonusNum){

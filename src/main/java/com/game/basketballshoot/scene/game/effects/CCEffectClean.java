@@ -1,5 +1,6 @@
 package com.game.basketballshoot.scene.game.effects;
 
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.ui.CCUIDraw;
 import com.rabbit.gbd.Gbd;
 
@@ -45,7 +46,7 @@ public class CCEffectClean implements IEffect {
 	}
 	
 	public void draw(){
-		Gbd.canvas.writeSprite(71, cleanX, cleanY, 3, 1.0f, 1.0f, 1.0f, alpha, scale, scale, 0.0f, false, false);
+		Gbd.canvas.writeSprite(71, cleanX, cleanY, CCConstant.EffectCleanDepth, 1.0f, 1.0f, 1.0f, alpha, scale, scale, 0.0f, false, false);
 
 		int x, y, numX;
 		if(cleanCount < 10){
@@ -60,9 +61,9 @@ public class CCEffectClean implements IEffect {
 		
 		// Entry 10 of CleanNumberList is the sprite drawn before the digits, not a digit;
 		// drawDecimal is given the same list.
-		Gbd.canvas.writeSprite(CleanNumberList[10], x, y, 3, 1.0f, 1.0f,1.0f,alpha,scale,scale,0.0f,false,false);
+		Gbd.canvas.writeSprite(CleanNumberList[10], x, y, CCConstant.EffectCleanDepth, 1.0f, 1.0f,1.0f,alpha,scale,scale,0.0f,false,false);
 		y = (int) (cleanY + 8);
-		CCUIDraw.drawDecimal(this.cleanCount, numX, y, 3, 13, 0, scale, scale, alpha, CleanNumberList);
+		CCUIDraw.drawDecimal(this.cleanCount, numX, y, CCConstant.EffectCleanDepth, 13, 0, scale, scale, alpha, CleanNumberList);
 	}
 	
 	public void init(int cleanCount){

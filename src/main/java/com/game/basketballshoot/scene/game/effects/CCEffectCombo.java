@@ -1,5 +1,6 @@
 package com.game.basketballshoot.scene.game.effects;
 
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.pub.CCGlobal;
 import com.game.basketballshoot.ui.CCUIDraw;
 import com.rabbit.gbd.Gbd;
@@ -82,16 +83,15 @@ public class CCEffectCombo implements IEffect {
 		// Nothing is drawn while fully faded or at zero scale.
 		if(alpha == 0 || scale == 0) return;
 		Gbd.canvas.writeSprite(ComboCharactor[comboColor], 
-				comboX, comboY, 1, 1.0f, 1.0f, 1.0f, alpha, scale, scale, 0.0f, false, false);
-		float tmpScale = scale * 1.0f;
+				comboX, comboY, CCConstant.EffectComboDepth, 1.0f, 1.0f, 1.0f, alpha, scale, scale, 0.0f, false, false);
 		int x;
 		// The digit x offset depends on the number of digits: -44 for one digit, -30 for more.
 		if(comboNumber < 10){
-			x = (int)(comboX - 44);
+			x = comboX - 44;
 		}else{
-			x = (int)(comboX - 30);
+			x = comboX - 30;
 		}
-		CCUIDraw.drawDecimal(this.comboNumber, x, comboY - 15, 1, 30, 1, tmpScale, tmpScale, alpha, ComboNumber[comboColor]);
+		CCUIDraw.drawDecimal(this.comboNumber, x, comboY - 15, CCConstant.EffectComboDepth, 30, 1, scale, scale, alpha, ComboNumber[comboColor]);
 	}
 	
 	/**

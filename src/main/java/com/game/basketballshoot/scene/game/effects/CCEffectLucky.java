@@ -1,5 +1,6 @@
 package com.game.basketballshoot.scene.game.effects;
 
+import com.game.basketballshoot.pub.CCConstant;
 import com.rabbit.gbd.Gbd;
 import com.rabbit.gbd.graphics.g2d.CCCanvas;
 
@@ -112,7 +113,7 @@ public class CCEffectLucky  implements IEffect{
 	{
 		CCCanvas canvas = Gbd.canvas;
 		canvas.writeSprite(72, 
-				luckyX, luckyY, 3,
+				luckyX, luckyY, CCConstant.EffectLuckyDepth,
 				1.0f, 1.0f, 1.0f, alpha,
 				scale, scale, 0.0f, false, false);
 	}

@@ -72,11 +72,11 @@ public class CCEffectManage {
 	 * Takes the first finished combo effect; when all ComboEffectNum are busy the request is
 	 * silently dropped.
 	 */
-	public void createComobEffect(int comboNum, int hit_x, int hit_y) {
+	public void createComobEffect(int comboColor, int hit_x, int hit_y) {
 		CCEffectCombo[] cCombo = this.cCombo;
 		for (CCEffectCombo c : cCombo) {
 			if (c.isEnd()) {
-				c.init(comboNum);
+				c.init(comboColor);
 				// Position is set after init.
 				c.getXY(hit_x, hit_y);
 				effectList.add(c);
@@ -97,11 +97,11 @@ public class CCEffectManage {
 		}
 	}
 
-	public void createBonusEffect(int score) {
+	public void createBonusEffect(int bonusNum) {
 		CCEffectBonus[] cBonus = this.cBonus;
 		for (CCEffectBonus c : cBonus) {
 			if (c.isEnd()) {
-				c.init(score);
+				c.init(bonusNum);
 				effectList.add(c);
 				return;
 			}
