@@ -5,7 +5,9 @@ import android.view.MotionEvent;
 
 import com.adControler.FyAdControler;
 import com.game.basketballshoot.CCGameRenderer;
+import com.game.basketballshoot.Text;
 import com.game.basketballshoot.media.CCMedia;
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.pub.CCGlobal;
 import com.game.basketballshoot.pub.CCObject;
 import com.game.basketballshoot.pub.CCPub;
@@ -38,7 +40,7 @@ public class CCLogo implements CCObject{
 			ctrl = 1;
 			mActSegIdx = 0;
 
-			Gbd.canvas.loadText("bg_logo.tex", 0, 0);
+			Gbd.canvas.loadText(Text.BG_LOGO_SCR, 0, 0);
 			break;
 
 		case 1:
@@ -66,7 +68,7 @@ public class CCLogo implements CCObject{
 					// Texture slot 0 held the logo image; it is swapped for an empty 800x480
 					// RGB888 surface that stays hidden until the menu fills and shows it.
 					Gbd.canvas.closeText(0);
-					Gbd.canvas.loadText(800, 480, 0, 0, 0, 0, CCPicture.Format.RGB888);
+					Gbd.canvas.loadText(CCConstant.ScreenWidth, CCConstant.ScreenHeight, 0, 0, 0, 0, CCPicture.Format.RGB888);
 					Gbd.canvas.setTextVisible(0, false);
 
 					FyAdControler.hiddenBanner();

@@ -7,6 +7,7 @@ import com.adControler.CCUtils;
 import com.adControler.FyAdControler;
 import com.game.basketballshoot.CCGameRenderer;
 import com.game.basketballshoot.media.CCMedia;
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.pub.CCGlobal;
 import com.game.basketballshoot.pub.CCObject;
 import com.game.basketballshoot.pub.CCPub;
@@ -38,14 +39,14 @@ public class CCMainMenu implements CCObject
 	 */
 	public final static float[][] MenuBtnData = 
 	{
-		{0, 408, -108, 408, 292, 0.35f, 0.05f, 2, 1},
+		{CCButton.BtnPlay, 408, -108, 408, 292, 0.35f, 0.05f, 2, 1},
 		
-		{18, 1327, 248, 727, 248, 0.35f, 0.05f, 1, 1},
-		{12, 1327, 316, 727, 316, 0.35f, 0.05f, 1, 1},
-		{1, 1327, 384, 727, 384, 0.45f, 0.05f, 1, 1},
+		{CCButton.BtnSelballs, 1327, 248, 727, 248, 0.35f, 0.05f, 1, 1},
+		{CCButton.BtnScore, 1327, 316, 727, 316, 0.35f, 0.05f, 1, 1},
+		{CCButton.BtnMoreGames, 1327, 384, 727, 384, 0.45f, 0.05f, 1, 1},
 		
-		{7, 1287, 451, 687, 451, 0.55f, 0.05f, 1, 1},
-		{8, 1368, 451, 768, 451, 0.55f, 0.05f, 1, 1}	
+		{CCButton.BtnMusicEnable, 1287, 451, 687, 451, 0.55f, 0.05f, 1, 1},
+		{CCButton.BtnSoundEnable, 1368, 451, 768, 451, 0.55f, 0.05f, 1, 1}	
 	};
 	
 	/**
@@ -108,7 +109,7 @@ public class CCMainMenu implements CCObject
 		{
 			// After another scene, buttons are set up in fadeInCompleted so input stays off during
 			// the fade.
-			Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 1, 0.5f);
+			Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 1, CCConstant.FadeActionTime);
 		}
 
 		else 
@@ -139,20 +140,20 @@ public class CCMainMenu implements CCObject
 
 			switch ((int)MenuBtnData[i][0])
 			{
-			case 7:
+			case CCButton.BtnMusicEnable:
 				// Buttons 7 and 8 start with the alternate types 9 and 10 when music or sound is
 				// off, so the icon matches the saved state.
 				if (Gbd.audio.getMusicEnable() == false)
 				{
-					cButton[i].setBtnType(9);
+					cButton[i].setBtnType(CCButton.BtnMusicDisable);
 
 				} 
 				break;
 
-			case 8:
+			case CCButton.BtnSoundEnable:
 				if (Gbd.audio.getSoundEnable() == false) 
 				{
-					cButton[i].setBtnType(10);
+					cButton[i].setBtnType(CCButton.BtnSoundDisable);
 				}
 			}
 		}
@@ -181,40 +182,40 @@ public class CCMainMenu implements CCObject
 
 			switch (msg)
 			{
-			case 9:
+			case CCConstant.Msg_BtnPlay:
 				// start the game scene
-				exit = 9;
+				exit = CCConstant.Msg_BtnPlay;
 				CCGlobal.init();
-				Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 1, 0.5f);
+				Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 1, CCConstant.FadeActionTime);
 				break;
 
-			case 27:
+			case CCConstant.Msg_BtnSelballs:
 				// open the ball selection menu
-				exit = 27;
+				exit = CCConstant.Msg_BtnSelballs;
 				CCGlobal.init();
-				Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 1, 0.5f);
+				Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 1, CCConstant.FadeActionTime);
 				
 				break;
 
-			case 21:
+			case CCConstant.Msg_BtnScore:
 				cLocalScore.onEnter();
 				setState(BrowseLocalScore);
 				break;
 
-			case 10:
+			case CCConstant.Msg_BtnMoreGames:
 				CCUtils.moreGames();
 				backkeyDelaytime = 1.5f;
 				// continue skips isMsgLoop, so more games and closing the score view never show an
 				// interstitial.
 				continue;
 
-			case 16:
+			case CCConstant.Msg_BtnMusicEnable:
 				CCMedia.stopMusic();
 				Gbd.audio.setMusicEnable(false);
 				CCPub.upgradeMusicState();
 				break;
 
-			case 18:
+			case CCConstant.Msg_BtnMusicDisable:
 				Gbd.audio.setMusicEnable(true);
 				CCMedia.playMusic();
 				CCPub.upgradeMusicState();
@@ -222,13 +223,13 @@ public class CCMainMenu implements CCObject
 
 				// Both sound messages toggle the setting, so either button inverts the current
 				// state.
-				case 17:
-				case 19:
+				case CCConstant.Msg_BtnSoundEnable:
+				case CCConstant.Msg_BtnSoundDisable:
 				Gbd.audio.setSoundEnable(!Gbd.audio.getSoundEnable());
 				CCPub.upgradeSoundState();
 				break;
 
-			case 22:
+			case CCConstant.Msg_BtnBack:
 				setState(MenuIdle);
 				// The score view may have changed the dispatcher's listeners, so the menu buttons
 				// are added again.
@@ -263,9 +264,9 @@ public class CCMainMenu implements CCObject
 		CCMain.cTouchDispatcher.init();
 		CCPub.cMessageMgr.RemoveAllMsgQueue();
 
-		for (CCButton cButton2 : cButton)
+		for (CCButton cBtn : cButton)
 		{
-			cButton2.ready();
+			cBtn.ready();
 		}
 
 		Gbd.canvas.setDrawListenner(cActionIf);
@@ -291,7 +292,7 @@ public class CCMainMenu implements CCObject
 
 		Gbd.canvas.setTextVisible(0, false);
 
-		if (exit != 27)
+		if (exit != CCConstant.Msg_BtnSelballs)
 		{
 			CCGameRenderer.cMain.setCtrl(CCMain.GAME_SCENE);
 		} 

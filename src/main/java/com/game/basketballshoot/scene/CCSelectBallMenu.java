@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.game.basketballshoot.CCGameRenderer;
+import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.pub.CCGlobal;
 import com.game.basketballshoot.pub.CCObject;
 import com.game.basketballshoot.pub.CCPub;
@@ -36,7 +37,7 @@ implements	CCObject {
 	 * 8 as a boolean (nonzero means true).
 	 */
 	public static final float[][] MenuBtnData = {
-		{	19f,       1327f,   454f,  727f,  454f,  0.35f,0.05f,   5f,              1f}, //cButton[0]
+		{	CCButton.BtnSelballsBack,       1327f,   454f,  727f,  454f,  0.35f,0.05f,   5f,              1f}, //cButton[0]
 	};
 
 	public static final int ScrollTop		= 54;
@@ -83,11 +84,10 @@ implements	CCObject {
 			cButton[i] = new CCButton();
 		}
 		
-		// These three arrays and the hard-coded 30 in the loops must stay equal to the slot count
-		// read from CCGlobal.gProps.
-		newScale		= new float[30];
-		newScaleInc		= new float[30];
-		propsIdBuff		= new int[30];
+		// These three arrays and the loops use MissionTotal, the slot count of CCGlobal.gProps.
+		newScale		= new float[CCConstant.MissionTotal];
+		newScaleInc		= new float[CCConstant.MissionTotal];
+		propsIdBuff		= new int[CCConstant.MissionTotal];
 		inputEn			= false;
 	}
 	
@@ -122,7 +122,7 @@ implements	CCObject {
 		for(int i = 0, length = MenuBtnData.length; i  < length; i++){
 			cButton[i].init(
 					(int)MenuBtnData[i][0],	(int)MenuBtnData[i][1],	(int)MenuBtnData[i][2],	(int)MenuBtnData[i][3],
-					(int)MenuBtnData[i][4],	(float)MenuBtnData[i][5],(float)MenuBtnData[i][6],(int)MenuBtnData[i][7],
+					(int)MenuBtnData[i][4],	MenuBtnData[i][5],MenuBtnData[i][6],(int)MenuBtnData[i][7],
 					(MenuBtnData[i][8]!=0));
 		}
 		
@@ -136,14 +136,14 @@ implements	CCObject {
 	}
 	
 	public void initNewScale(){
-		for(int i = 0; i < 30; i++){
+		for(int i = 0; i < CCConstant.MissionTotal; i++){
 			newScale[i] = 1f;
 			newScaleInc[i] = NewZoomOut;
 		}
 	}
 	
 	public void updateNewAnimation(float time){
-		for(int i = 0; i < 30; i++){
+		for(int i = 0; i < CCConstant.MissionTotal; i++){
 			if(newScaleInc[i] > 0){
 				newScale[i] += newScaleInc[i] * time;
 				if(newScale[i] >= NewZoomOutMax){
@@ -314,7 +314,7 @@ implements	CCObject {
 		// Only message 28 is acted on. The whole queue is cleared every frame, so other messages
 		// are dropped.
 		for(int i = 0; i < CCPub.cMessageMgr.GetMessageQueueLength(); i++){
-			if(CCPub.cMessageMgr.GetMessageQueue(i).GetMsgMessage() == 28){
+			if(CCPub.cMessageMgr.GetMessageQueue(i).GetMsgMessage() == CCConstant.Msg_BtnSelballsBack){
 				// Clearing the dispatcher and inputEn before the fade blocks further touches and a
 				// second back press during fade-out.
 				CCMain.cTouchDispatcher.init();
@@ -322,7 +322,7 @@ implements	CCObject {
 				Gbd.canvas.startAction(
 						CCActionType.FadeOutToBlack,
 						1,
-						0.5f);
+						CCConstant.FadeActionTime);
 			}
 		}
 		CCPub.cMessageMgr.RemoveAllMsgQueue();
@@ -347,7 +347,7 @@ implements	CCObject {
 				Gbd.canvas.startAction(
 						CCActionType.FadeOutToBlack,
 						1,
-						0.5f);
+						CCConstant.FadeActionTime);
 				break;
 			default:
 				break;
@@ -396,13 +396,13 @@ implements	CCObject {
 		background = new CCPicture(Gbd.files.internal("bg/bg_mainmenu.tex"));
 		Gbd.canvas.updateTexture(0, background, 0, 0);
 		
-		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 1, 0.5f);
+		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 1, CCConstant.FadeActionTime);
 
 		Gbd.canvas.setTextVisible(0, true);
 		
 		ballsColumn = 5;
 		cScrollView.setScrollViewListenner(cActionIf);
-		cScrollView.init(2);
+		cScrollView.init(CCScrollView.VScrollEnable);
 		cScrollView.setScrollViewRange(0, ScrollTop, 800, ScrollBottom);
 		// Lower scroll limit = 5 * -85 + 470 - 116 = -71, so the view scrolls from -71 to 0.
 		cScrollView.setScrollVertical(ballsColumn * -ColumnHeight  + ColumnEndY - ColumnBegY, 0);
@@ -413,13 +413,13 @@ implements	CCObject {
 		// Unlocked slots (gProps > 0) come first in index order, then locked ones (== 0). All 30
 		// entries are filled only when no gProps value is negative.
 		int buffIdx = 0;
-		for(int i = 0; i < 30; i++){
+		for(int i = 0; i < CCConstant.MissionTotal; i++){
 			if(CCGlobal.gProps[i] > 0){
 				propsIdBuff[buffIdx] = i;
 				buffIdx += 1;
 			}
 		}
-		for(int i = 0; i < 30; i++){
+		for(int i = 0; i < CCConstant.MissionTotal; i++){
 			if(CCGlobal.gProps[i] == 0){
 				propsIdBuff[buffIdx] = i;
 				buffIdx += 1;
@@ -440,7 +440,7 @@ implements	CCObject {
 	public void onExit(){
 		CCPub.updatePropsId(currentPropsId);
 		closeBackground();
-		CCGameRenderer.cMain.setCtrl(1);
+		CCGameRenderer.cMain.setCtrl(CCMain.GAME_MENU);
 	}
 
 }

@@ -149,9 +149,7 @@ public class CCScrollView implements ITouch {
                 break;
             }
             case 1: { // up
-                // Copied before clearing but not read afterwards; clearing the flag is what lets
-                // onUpdate start the inertial scroll.
-                boolean isReleaseTouch = mIsReleaseTouch;
+                // Clearing the flag is what lets onUpdate start the inertial scroll.
                 mIsReleaseTouch = false;
                 // 为跟随ScrollEnable事件用
                 if (((mViewScrollMode & VScrollEnable) != 0)
