@@ -332,7 +332,7 @@ public class CCScrollView implements ITouch {
                 scrollHorizontal(dt);
             }
             if (0 != mViewYLimitOffset) {
-                scrollVorizontal(dt);
+                scrollVertical(dt);
             }
         }
     }
@@ -356,20 +356,20 @@ public class CCScrollView implements ITouch {
             float
                     idx = (PI_2 * (c_vps_x - (mViewXLeft - mViewXLimitOffset))
                     / mViewXLimitOffset);
-            int varib = 0;
+            int push = 0;
             if (mViewXInc < 0) {
-                // varib is the resistance times a factor of up to 10, times dt, so the push can
+                // push is the resistance times a factor of up to 10, times dt, so the push can
                 // reach ten times the in-range deceleration.
-                varib = (int) (mViewSlidingResistance
+                push = (int) (mViewSlidingResistance
                         * (0f + 10f * MathUtils.sin(idx)) * dt);
             } else {
-                varib = (int) (mViewSlidingResistance
+                push = (int) (mViewSlidingResistance
                         * (0f + 10f * MathUtils.sin(PI_2 - idx)) * dt);
             }
             if (mViewXInc > 0) {
-                mViewXInc = varib;
+                mViewXInc = push;
             } else {
-                mViewXInc += varib;
+                mViewXInc += push;
             }
         } else if (c_vps_x > mViewXRight) {
             if (c_vps_x >= (mViewXRight + mViewXLimitOffset)) {
@@ -381,18 +381,18 @@ public class CCScrollView implements ITouch {
             }
             float idx = (PI_2 * (mViewXRight + mViewXLimitOffset - c_vps_x)
                     / mViewXLimitOffset);
-            int varib = 0;
+            int push = 0;
             if (mViewXInc > 0) {
-                varib = (int) (mViewSlidingResistance
+                push = (int) (mViewSlidingResistance
                         * (0f + 10f * MathUtils.sin(idx)) * dt);
             } else {
-                varib = (int) (mViewSlidingResistance
+                push = (int) (mViewSlidingResistance
                         * (0f + 10f * MathUtils.sin(PI_2 - idx)) * dt);
             }
             if (mViewXInc > 0) {
-                mViewXInc -= varib;
+                mViewXInc -= push;
             } else {
-                mViewXInc = -varib;
+                mViewXInc = -push;
             }
         } else {
             if (mViewXInc < 0) {
@@ -420,7 +420,7 @@ public class CCScrollView implements ITouch {
     /**
      * Vertical counterpart of scrollHorizontal using top/bottom bounds and mViewYLimitOffset.
      */
-    private final void scrollVorizontal(float dt) {
+    private final void scrollVertical(float dt) {
         int c_vps_y = mViewYVal >> 16;
         if (c_vps_y < mViewYTop) {
             if (c_vps_y <= (mViewYTop - mViewYLimitOffset)) {
@@ -432,18 +432,18 @@ public class CCScrollView implements ITouch {
             }
             float idx = (PI_2 * (c_vps_y - (mViewYTop - mViewYLimitOffset))
                     / mViewYLimitOffset);
-            int varib = 0;
+            int push = 0;
             if (mViewYInc < 0) {
-                varib = (int) (mViewSlidingResistance
+                push = (int) (mViewSlidingResistance
                         * (0f + 10f * MathUtils.sin(idx)) * dt);
             } else {
-                varib = (int) (mViewSlidingResistance
+                push = (int) (mViewSlidingResistance
                         * (0f + 10f * MathUtils.sin(PI_2 - idx)) * dt);
             }
             if (mViewYInc > 0) {
-                mViewYInc = varib;
+                mViewYInc = push;
             } else {
-                mViewYInc += varib;
+                mViewYInc += push;
             }
         }
         else if (c_vps_y > mViewYBottom) {
@@ -456,18 +456,18 @@ public class CCScrollView implements ITouch {
             }
             float idx = (PI_2 * (mViewYBottom + mViewYLimitOffset - c_vps_y)
                     / mViewYLimitOffset);
-            int varib = 0;
+            int push = 0;
             if (mViewYInc > 0) {
-                varib = (int) (mViewSlidingResistance
+                push = (int) (mViewSlidingResistance
                         * (0f + 10f * MathUtils.sin(idx)) * dt);
             } else {
-                varib = (int) (mViewSlidingResistance
+                push = (int) (mViewSlidingResistance
                         * (0f + 10f * MathUtils.sin(PI_2 - idx)) * dt);
             }
             if (mViewYInc > 0) {
-                mViewYInc -= varib;
+                mViewYInc -= push;
             } else {
-                mViewYInc = -varib;
+                mViewYInc = -push;
             }
         } else {
             if (mViewYInc < 0) {

@@ -9,8 +9,8 @@ import com.game.basketballshoot.pub.CCConstant;
 import com.game.basketballshoot.pub.CCPub;
 
 /**
- * Static body forming an open frame: two parallel edges from low to willY, joined by edges along
- * low and along willY.
+ * Static body forming an open frame: two parallel edges from topY to bottomY, joined by edges along
+ * topY and along bottomY.
  */
 public class CCCourt extends CCPhysicsObject{
 	//Physical Object
@@ -38,23 +38,23 @@ public class CCCourt extends CCPhysicsObject{
         // Collides only with fixtures in category 4 (plus any sharing positive group 1).
         fd.filter.maskBits = CCConstant.k_courtMask;
 		
-        float low = CCPub.convertViewToWorld(CCConstant.CourtTop);
+        float topY = CCPub.convertViewToWorld(CCConstant.CourtTop);
 		float leftX = CCPub.convertViewToWorld(CCConstant.CourtLeft);
 		float rightX = CCPub.convertViewToWorld(CCConstant.CourtRight);
-		float willY = CCPub.convertViewToWorld(CCConstant.CourtBottom);
+		float bottomY = CCPub.convertViewToWorld(CCConstant.CourtBottom);
 		
-        edge.set(leftX, low, leftX, willY);
+        edge.set(leftX, topY, leftX, bottomY);
         court.createFixture(fd).setUserData(this);
         
-        edge.set(rightX, low, rightX, willY);
+        edge.set(rightX, topY, rightX, bottomY);
         court.createFixture(fd).setUserData(this);
         
-        edge.set(leftX, low, rightX, low);
+        edge.set(leftX, topY, rightX, topY);
         court.createFixture(fd).setUserData(this);
         
-        // fd is mutated here, so only the willY edge gets 0.55; the three edges above keep 0.45.
+        // fd is mutated here, so only the bottomY edge gets 0.55; the three edges above keep 0.45.
         fd.restitution = CCConstant.CourtBottomRestitution;
-        edge.set(leftX, willY, rightX, willY);
+        edge.set(leftX, bottomY, rightX, bottomY);
         court.createFixture(fd).setUserData(this);
         
         edge.dispose();

@@ -61,10 +61,10 @@ public class CCSimulation {
 		// either edge still lands on the floor.
 		float startX = CCPub.convertViewToWorld(CCConstant.CourtLeft);
 		float endX = CCPub.convertViewToWorld(CCConstant.CourtRight);
-		float height = CCPub.convertViewToWorld(CCConstant.CourtBottom);
+		float bottomY = CCPub.convertViewToWorld(CCConstant.CourtBottom);
 		// A horizontal edge at view y 410 is the floor; restitution 0.55 makes each bounce keep
 		// about half its speed.
-		shape.set(startX, height, endX, height);			// 设置物体的形状
+		shape.set(startX, bottomY, endX, bottomY);			// 设置物体的形状
 		courtBody.createFixture(fixtureDef);	// 创建Fixture
 		// 5. 清空shape
 		shape.dispose();

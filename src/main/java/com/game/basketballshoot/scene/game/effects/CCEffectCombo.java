@@ -98,7 +98,7 @@ public class CCEffectCombo implements IEffect {
 	 * Picks a random position; if the combo sprite would overlap the sprite at (bX, bY), it is
 	 * moved right by the sum of the two hit extents.
 	 */
-	public void getXY(int bX, int bY){
+	public void setXY(int bX, int bY){
 		CCCanvas canvas	= Gbd.canvas;
 		comboX 		= MathUtils.random(200, 264);
 		comboY 		= MathUtils.random(194, 256);

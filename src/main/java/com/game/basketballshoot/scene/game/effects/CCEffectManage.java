@@ -78,7 +78,7 @@ public class CCEffectManage {
 			if (c.isEnd()) {
 				c.init(comboColor);
 				// Position is set after init.
-				c.getXY(hit_x, hit_y);
+				c.setXY(hit_x, hit_y);
 				effectList.add(c);
 				return;
 			}
