@@ -459,7 +459,7 @@ public class CCGameScene implements CCObject , ContactListener{
 			Vector2 position = ball.getBody().getPosition();
 			float worldPosY = CCPub.convertWorldToView(position.y);
 			float height = 20;
-			// The ground counts as reached when the view-space y plus the ball radius (24) plus 20 reaches CourtBottom (410).
+			// The ground counts as reached when the view-space y plus 24 plus 20 reaches 410.
 			// Contacts above that line, such as a ball brushing the court edge while high, do not
 			// count as landing.
 			if((worldPosY + CCConstant.BasketBallR + height) >= CCConstant.CourtBottom) 
